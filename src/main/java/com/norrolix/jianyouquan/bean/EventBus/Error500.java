@@ -1,0 +1,7 @@
+package com.norrolix.jianyouquan.bean.EventBus;
+
+/**
+ * Carries no data: receivers can tell it apart only by its class.
+ */
+public class Error500 {
+}

@@ -1,0 +1,10 @@
+package com.norrolix.jianyouquan.interviewer;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * 长期兼职
+ */
+public class LongPostFragment extends Fragment {
+
+}

@@ -1,0 +1,7 @@
+package com.norrolix.jianyouquan.mvp.presenter;
+
+import android.content.Context;
+
+public interface ChooseIdentityPresenter {
+    void ChooseIdentity(Context context, String type);
+}
