@@ -70,7 +70,7 @@ public class NetWorkManager {
     public static void real(OkHttpClient client) {
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.backend.example/app-api/")
+                .baseUrl(System.getProperty("jianyouquan.baseUrl", "https://api.backend.example/app-api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -105,7 +105,7 @@ public class RecruitmentPositionFragment extends Fragment {
         }
         // Coordinates are passed as the strings stored under "lng" and "lat". The page number is
         // turned into a string by concatenation.
-        Observable<RecruitmentPositionBean> observable = NetWorkManager.getInstance().getService().listBudinessRecruitJobPosition("" + currentPage, pageSize, busiUserId, SpUtils.getValue(getContext(), "lng"), SpUtils.getValue(getContext(), "lat"), null);
+        Observable<NetResult<RecruitmentPositionBean>> observable = NetWorkManager.getInstance().getService().listBudinessRecruitJobPosition("" + currentPage, pageSize, busiUserId, SpUtils.getValue(getContext(), "lng"), SpUtils.getValue(getContext(), "lat"), null);
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // onSuccess may touch views.
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MyNetObserver<RecruitmentPositionBean>() {

@@ -118,7 +118,7 @@ public class ShortPeriodFragment extends Fragment {
         String city = SpUtils.getValue(getContext(), "city");
         // lng and lat are sent as their double-to-string text: 113.768941 becomes "113.768941".
         // jobType is always "1" here.
-        Observable<JobListBean> getlistJob = NetWorkManager.getInstance().getService().getlistJob("" + currentPage,pageSize,null,paramType,""+lng,""+lat,jobType,industryId,positionId,mStrAddress
+        Observable<NetResult<JobListBean>> getlistJob = NetWorkManager.getInstance().getService().getlistJob("" + currentPage,pageSize,null,paramType,""+lng,""+lat,jobType,industryId,positionId,mStrAddress
                 ,mStrSex,strWelfare,null);
         getlistJob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<JobListBean>() {

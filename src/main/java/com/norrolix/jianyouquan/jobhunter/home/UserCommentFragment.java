@@ -89,7 +89,7 @@ public class UserCommentFragment extends Fragment {
             list.clear();
             currentPage=1;
         }
-        Observable<CommentBean> observable = NetWorkManager.getInstance().getService().listBudinessEval("" + currentPage, pageSize, busiUserId);
+        Observable<NetResult<CommentBean>> observable = NetWorkManager.getInstance().getService().listBudinessEval("" + currentPage, pageSize, busiUserId);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyNetObserver<CommentBean>() {
             @Override
             public void onSuccess(CommentBean data, NetResult<CommentBean> t) {
@@ -118,7 +118,7 @@ public class UserCommentFragment extends Fragment {
      * satisfaction value, then hands it to the adapter.
      */
     private void getHeader() {
-        Observable<BusinessInfoBean> busiUserById = NetWorkManager.getInstance().getService().getBusiUserById(busiUserId);
+        Observable<NetResult<BusinessInfoBean>> busiUserById = NetWorkManager.getInstance().getService().getBusiUserById(busiUserId);
         busiUserById.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyNetObserver<BusinessInfoBean>() {
             @Override
             public void onSuccess(BusinessInfoBean data, NetResult<BusinessInfoBean> t) {

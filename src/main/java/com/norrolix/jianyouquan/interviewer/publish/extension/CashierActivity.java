@@ -149,12 +149,12 @@ public class CashierActivity extends BaseActivity {
         setContentView(R.layout.activity_cashier);
         ButterKnife.bind(this);
         //初始化View
-        initView();
+        initCashierView();
 
     }
 
     @SuppressLint("CheckResult")
-    private void initView() {
+    private void initCashierView() {
         tvTitle.setText("收银台");
         // Closes the product and status screens when the cashier opens, so they are not left
         // beneath it.

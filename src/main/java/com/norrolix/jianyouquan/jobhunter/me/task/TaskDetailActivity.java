@@ -368,7 +368,7 @@ public class TaskDetailActivity extends BaseActivity {
         tvTitle.setText("报名详情");
         tvTime.setText(jobTime);
         tvName.setText(bean.getJobPositionTitle());
-        String ordinarySalary = bean.getJobSalary();
+        String ordinarySalary = "" + bean.getJobSalary();
         tvWage.setText(ordinarySalary + "/");
         String jobUnit = bean.getJobUnit();
         tvUnit.setText(jobUnit);
@@ -1036,7 +1036,7 @@ public class TaskDetailActivity extends BaseActivity {
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);//设置dialog在屏幕中的位置
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
 //        按屏幕属性重新适配密度
-        int[] ints = UIUtils.getAndroidScreenProperty(this);
+        float ints = UIUtils.getAndroidScreenProperty(this);
         AutoSize.autoConvertDensity(this, ints, true);
 
 

@@ -1,0 +1,10 @@
+package com.norrolix.jianyouquan.bean;
+
+public class SendVerificationBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.norrolix.jianyouquan.bean;
+
+public class UpdatePayProductOrderBean {
+}

@@ -1,0 +1,28 @@
+package com.norrolix.jianyouquan.utils;
+
+import java.util.Map;
+
+/**
+ * The result map that the Alipay SDK's payV2 returns, read by its "resultStatus" and "result" keys.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

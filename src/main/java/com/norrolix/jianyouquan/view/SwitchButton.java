@@ -1,0 +1,20 @@
+package com.norrolix.jianyouquan.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * On/off switch; checked state and its listener come from CompoundButton.
+ */
+public class SwitchButton extends SwitchCompat {
+
+    public SwitchButton(Context context) {
+        super(context);
+    }
+
+    public SwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
