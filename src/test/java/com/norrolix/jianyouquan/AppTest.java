@@ -8,10 +8,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.norrolix.jianyouquan.utils.SpUtils;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import server.Store;
+import server.User;
 
 /**
  * Base of the app's tests: the backend stand-in on this machine, the app's base URL pointed at it,
@@ -42,6 +47,29 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * A user of the stand-in, already logged in on the device with the role chosen, as LoginActivity and
+     * ChooseIdentityActivity leave the preferences.
+     */
+    protected static User signIn(String mobile, int roleId) {
+        User u;
+        synchronized (backend.store()) {
+            u = backend.store().addUser(mobile, "abc123");
+            u.token = Store.newToken();
+            u.currentRole = roleId;
+        }
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SpUtils.setValueBoolean(c, "first_time", false);
+        SpUtils.setValue(c, "userId", u.id);
+        SpUtils.setValue(c, "token", u.token);
+        SpUtils.setValue(c, "mobile", mobile);
+        SpUtils.setValue(c, "userPWD", "abc123");
+        SpUtils.setValue(c, "username", u.name);
+        SpUtils.setValueInt(c, "roleId", roleId);
+        SpUtils.setValueInt(c, "status", 2);
+        return u;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
