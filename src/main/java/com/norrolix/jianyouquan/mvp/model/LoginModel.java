@@ -60,7 +60,7 @@ public class LoginModel  {
                     public void onFault(NetException e) {
                         super.onFault(e);
                         String msg = e.getMessage();
-                        ToastUtil.showShort(context,msg+"");
+                        listener.loginFail(msg+"");
                     }
                 });
     }
