@@ -32,7 +32,8 @@ public class BackendServer {
     private static final List<Consumer<BackendServer>> ROUTES = List.of(
             AccountRoutes::register,
             DictRoutes::register,
-            FileRoutes::register
+            FileRoutes::register,
+            CommonRoutes::register
     );
 
     public interface Route {
@@ -71,6 +72,7 @@ public class BackendServer {
         http.createContext(API_PREFIX, this::dispatch);
         http.createContext(FileRoutes.FILES_PREFIX, ex -> FileRoutes.serve(this, ex));
         http.createContext("/debug/sms", this::debugSms);
+        http.createContext("/", WebPages::serve);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();

@@ -7,17 +7,24 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
  * Base of the app's push receiver. The callbacks are empty defaults for subclasses to override.
- * No push service sends it anything, so onReceive has nothing to dispatch.
+ * onReceive passes an opened notification from the push stand-in (JPushInterface.openNotification)
+ * to onNotifyMessageOpened.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if ("notification_opened".equals(intent.getStringExtra(JPushInterface.EXTRA_EVENT))) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+            onNotifyMessageOpened(context, message);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {
