@@ -33,7 +33,8 @@ public class BackendServer {
             AccountRoutes::register,
             DictRoutes::register,
             FileRoutes::register,
-            CommonRoutes::register
+            CommonRoutes::register,
+            JobRoutes::register
     );
 
     public interface Route {
