@@ -360,7 +360,13 @@ public class ChatRoutes {
         for (JsonObject job : c.server.store().table("jobs").values()) {
             boolean type = c.param("jobType") == null || c.param("jobType").isEmpty() || c.param("jobType").equals(str(job, "jobType"));
             if (str(job, "userId").equals(c.param("busiUserId")) && job.get("jobStatus").getAsInt() == 2 && type) {
-                list.add(job);
+                JsonObject row = job.deepCopy();
+                int enrolled = 0;
+                for (JsonObject e : c.server.store().table("enrolls").values()) {
+                    enrolled += str(e, "jobId").equals(str(job, "jobId")) ? 1 : 0;
+                }
+                row.addProperty("jobEnrollPpNum", enrolled);
+                list.add(row);
             }
         }
         return ok(page(list, c));

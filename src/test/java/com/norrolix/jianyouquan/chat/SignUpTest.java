@@ -1,39 +1,31 @@
 package com.norrolix.jianyouquan.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.im.activity.ConversationActivity;
 import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
-import com.norrolix.jianyouquan.utils.SpUtils;
+import com.norrolix.jianyouquan.jobhunter.me.resume.ResumeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import server.User;
 
 /** J5: from a job's detail, join its group, sign up and pay the deposit. */
-public class SignUpTest extends AppTest {
+public class SignUpTest extends ChatTestBase {
 
     @Test
     public void signUpFromJobDetailPaysDepositFromWallet() throws Exception {
@@ -67,101 +59,65 @@ public class SignUpTest extends AppTest {
         screenshot(group, "j5-signed-up");
     }
 
-    // ---- shared by the chat tests ----
-
-    static User business(String mobile) {
-        synchronized (backend.store()) {
-            User b = backend.store().addUser(mobile, "abc123");
-            b.currentRole = 3;
-            b.fullName = "王五";
-            b.sex = "1";
-            b.businessRole = "1";
-            return b;
+    /** A wallet short of the deposit says so; Alipay and WeChat answer unpaid; no enrolment is made. */
+    @Test
+    public void shortWalletAndUnpaidOrdersLeaveTheUserUnenrolled() {
+        JsonObject job = putJob(business("13800000002"), 1);
+        User u = jobHunter("13900000002", "10.00");
+        ConversationActivity group = openGroup(job);
+        Dialog pay = openPayDialog(group, null);
+        assertEquals("钱包(余额不足)", ((TextView) pay.findViewById(R.id.tv_wallet)).getText().toString());
+        pay.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        pay = openPayDialog(group, pay);
+        pay.findViewById(R.id.rl_wx).performClick();
+        pay.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> backend.store().table("payOrders").size() == 2);
+        for (JsonObject order : backend.store().table("payOrders").values()) {
+            assertEquals("50.0", order.get("amount").getAsString());
+            assertFalse(order.get("paid").getAsBoolean());
         }
+        assertTrue(backend.store().table("enrolls").values().stream().noneMatch(e -> e.get("userId").getAsString().equals(u.id)));
     }
 
-    /** A recruiting short job of the business with its group, starting in the given days at 09:00. */
-    static JsonObject putJob(User biz, int startInDays) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        long d = 86400000L;
-        JsonObject j = new JsonObject();
-        synchronized (backend.store()) {
-            String id = backend.store().nextId();
-            j.addProperty("jobId", id);
-            j.addProperty("userId", biz.id);
-            j.addProperty("groupId", "g" + id);
-            j.addProperty("groupName", "短期兼职·派发传单");
-            j.addProperty("jobPositionTitle", "派发传单");
-            j.addProperty("positionName", "传单派发");
-            j.addProperty("jobType", "1");
-            j.addProperty("jobSalary", 150);
-            j.addProperty("jobUnit", "日");
-            j.addProperty("jobStartDate", day.format(new Date(System.currentTimeMillis() + startInDays * d)) + " 09:00:00");
-            j.addProperty("jobEndDate", day.format(new Date(System.currentTimeMillis() + (startInDays + 1) * d)) + " 23:59:59");
-            j.addProperty("jobTime", "09:00-18:00");
-            j.addProperty("jobAddress", "郑州市金水区花园路1号");
-            j.addProperty("gatherAddress", "花园路地铁站A口");
-            j.addProperty("jobLat", "34.7600");
-            j.addProperty("jobLng", "113.6800");
-            j.addProperty("ordinaryMarginMoney", "100");
-            j.addProperty("jobPeopleNum", 2);
-            j.addProperty("jobStatus", 2);
-            backend.store().table("jobs").put(id, j);
-        }
-        return j;
+    /** A wrong pay password is refused with the tries left. */
+    @Test
+    public void wrongPayPasswordShowsTriesLeft() {
+        JsonObject job = putJob(business("13800000003"), 1);
+        jobHunter("13900000003", "80.00");
+        ConversationActivity group = openGroup(job);
+        Dialog pay = openPayDialog(group, null);
+        pay.findViewById(R.id.rl_wallet).performClick();
+        pay.findViewById(R.id.tv_confirm).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        typeDigits(sheet, "654321");
+        waitUntil(() -> findText(sheet, "支付密码不正确，您还可以输入2次") != null);
     }
 
-    /** A signed-in job hunter with a finished resume, a pay password, the wallet funded, connected to chat. */
-    static User jobHunter(String mobile, String money) {
-        User u = signIn(mobile, 1);
-        synchronized (backend.store()) {
-            u.payPassword = "123456";
-            u.fullName = "李四";
-            JsonObject resume = new JsonObject();
-            resume.addProperty("schoolName", "郑州大学");
-            backend.store().table("resumes").put(u.id, resume);
-            JsonObject w = new JsonObject();
-            w.addProperty("withdrawalMoney", money);
-            w.addProperty("frozenMoney", "0.00");
-            backend.store().table("wallets").put(u.id, w);
-        }
-        SpUtils.setValue(RuntimeEnvironment.getApplication(), "payPasswordUser", "1");
-        RongIM.connect(u.id + "_1", new RongIMClient.ConnectCallback() {
-            public void onSuccess(String userId) { }
-
-            public void onError(RongIMClient.ConnectionErrorCode errorCode) { }
-
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) { }
-        });
-        return u;
+    /** Without a school in the resume, signing up opens the resume instead of paying. */
+    @Test
+    public void unfinishedResumeOpensResume() {
+        JsonObject job = putJob(business("13800000004"), 1);
+        User u = jobHunter("13900000004", "80.00");
+        backend.store().table("resumes").remove(u.id);
+        ConversationActivity group = openGroup(job);
+        TextView commit = group.findViewById(R.id.tv_commit);
+        waitUntil(() -> "报名".equals(commit.getText().toString()));
+        commit.performClick();
+        assertEquals(ResumeActivity.class.getName(), waitForStart(group).getComponent().getClassName());
     }
 
-    static Intent waitForStart(Activity from) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
+    private static ConversationActivity openGroup(JsonObject job) {
+        return Robolectric.buildActivity(ConversationActivity.class, conversationIntent(Conversation.ConversationType.GROUP,
+                job.get("groupId").getAsString(), job.get("groupName").getAsString())).setup().get();
     }
 
-    /** Taps the keys of the pay-password pad. */
-    static void typeDigits(View root, String digits) {
-        for (char c : digits.toCharArray()) {
-            findText(root, String.valueOf(c)).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static Dialog openPayDialog(ConversationActivity group, Dialog before) {
+        TextView commit = group.findViewById(R.id.tv_commit);
+        waitUntil(() -> "报名".equals(commit.getText().toString()));
+        commit.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_wallet) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,0 +1,190 @@
+package com.norrolix.jianyouquan.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.im.activity.ConversationActivity;
+import com.norrolix.jianyouquan.im.activity.IMPrivateChatBusinessActivity;
+import com.norrolix.jianyouquan.im.activity.SendPostActivity;
+import com.norrolix.jianyouquan.im.activity.UpdateGroupNoticeActivity;
+import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
+import com.norrolix.jianyouquan.jobhunter.home.CompanyDesActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imlib.model.Conversation;
+import server.User;
+
+/** J6 clock-in, C13 private chat with a job card, J7 company page, B8 the business edits its group. */
+public class GroupChatTest extends ChatTestBase {
+
+    @Test
+    public void enrolledUserClocksInAtTheMeetingPoint() {
+        JsonObject job = putJob(business("13800000011"), 0);
+        User u = jobHunter("13900000011", "0.00");
+        String enrollId = enroll(job, u);
+        ConversationActivity group = openGroupNear(job, 34.7610);
+        TextView signIn = group.findViewById(R.id.tv_sign_in);
+        waitUntil(() -> signIn.getVisibility() == View.VISIBLE && "打卡".equals(signIn.getText().toString()));
+        signIn.performClick();
+        waitUntil(() -> "已打卡".equals(signIn.getText().toString()));
+        assertTrue(backend.store().table("clockIns").keySet().stream().anyMatch(k -> k.startsWith(enrollId + "/")));
+    }
+
+    @Test
+    public void clockInFarFromTheMeetingPointIsRefused() {
+        JsonObject job = putJob(business("13800000012"), 0);
+        User u = jobHunter("13900000012", "0.00");
+        enroll(job, u);
+        ConversationActivity group = openGroupNear(job, 34.8100);
+        TextView signIn = group.findViewById(R.id.tv_sign_in);
+        waitUntil(() -> "打卡".equals(signIn.getText().toString()));
+        signIn.performClick();
+        waitUntil(() -> "超出打卡范围，请前往集合地附近进行打卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.store().table("clockIns").isEmpty() || backend.store().table("clockIns").values().stream()
+                .noneMatch(r -> r.get("userId").getAsString().equals(u.id)));
+    }
+
+    @Test
+    public void chatWithEmployerSendsTextAndJobCard() {
+        User biz = business("13800000013");
+        JsonObject job = putJob(biz, 1);
+        jobHunter("13900000013", "0.00");
+        JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent().putExtra("jobId", job.get("jobId").getAsString())).setup().get();
+        waitUntil(() -> "派发传单".equals(((TextView) detail.findViewById(R.id.tv_job_name)).getText().toString()));
+        detail.findViewById(R.id.tv_to_chat).performClick();
+        Intent chatIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(biz.id + "_3", chatIntent.getData().getQueryParameter("targetId"));
+        ActivityController<ConversationActivity> chatController = Robolectric.buildActivity(ConversationActivity.class, chatIntent).setup();
+        ConversationActivity chat = chatController.get();
+        waitUntil(() -> "王先生".equals(((TextView) chat.findViewById(R.id.tv_private_user_name)).getText().toString()));
+        assertEquals("个人商家", ((TextView) chat.findViewById(R.id.tv_private_user_des)).getText().toString());
+
+        View root = chat.findViewById(R.id.container);
+        ((EditText) findByClass(root, EditText.class)).setText("你好，还招人吗？");
+        findText(root, "发送").performClick();
+        waitUntil(() -> findText(root, "你好，还招人吗？") != null);
+
+        chat.findViewById(R.id.iv_private_msg).performClick();
+        IMPrivateChatBusinessActivity profile = Robolectric.buildActivity(IMPrivateChatBusinessActivity.class, waitForStart(chat)).setup().get();
+        profile.findViewById(R.id.rl_check_post).performClick();
+        SendPostActivity posts = Robolectric.buildActivity(SendPostActivity.class, waitForStart(profile)).setup().get();
+        waitUntil(() -> findText(posts.getWindow().getDecorView(), "派发传单") != null);
+        posts.findViewById(R.id.tv_send).performClick();
+        assertTrue(posts.isFinishing());
+
+        chatController.pause().resume();
+        waitUntil(() -> findText(root, "派发传单") != null);
+        ListView list = (ListView) findByClass(root, ListView.class);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent card = waitForStart(chat);
+        assertEquals(JobDetailsActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(job.get("jobId").getAsString(), card.getStringExtra("jobId"));
+    }
+
+    @Test
+    public void companyPageShowsBusinessJobsAndReviews() {
+        User biz = business("13800000014");
+        JsonObject job = putJob(biz, 1);
+        User u = jobHunter("13900000014", "0.00");
+        JsonObject eval = new JsonObject();
+        eval.addProperty("enrollId", enroll(job, u));
+        eval.addProperty("busiUserId", biz.id);
+        eval.addProperty("evalScore", 4);
+        eval.addProperty("evalContent", "老板很准时结算");
+        eval.addProperty("praiseNum", 0);
+        backend.store().table("evals").put("e1", eval);
+
+        JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent().putExtra("jobId", job.get("jobId").getAsString())).setup().get();
+        waitUntil(() -> "派发传单".equals(((TextView) detail.findViewById(R.id.tv_job_name)).getText().toString()));
+        detail.findViewById(R.id.rl_company_des).performClick();
+        CompanyDesActivity company = Robolectric.buildActivity(CompanyDesActivity.class, waitForStart(detail)).setup().get();
+        View root = company.getWindow().getDecorView();
+        waitUntil(() -> "个人商家".equals(((TextView) company.findViewById(R.id.tv_businessRole)).getText().toString()));
+        waitUntil(() -> findText(root, "派发传单") != null);
+    }
+
+    @Test
+    public void businessEditsTheGroupNotice() {
+        JsonObject job = putJob(signIn("13800000015", 3), 1);
+        ConversationActivity group = Robolectric.buildActivity(ConversationActivity.class, conversationIntent(
+                Conversation.ConversationType.GROUP, job.get("groupId").getAsString(), "派发传单")).setup().get();
+        View header = group.findViewById(R.id.rl_im_business);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        group.findViewById(R.id.iv_group_msg_business).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("快点儿来添加你的群公告信息吧～", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        dialog.findViewById(R.id.iv_update_group_notice).performClick();
+        Intent edit = shadowOf(group).getNextStartedActivityForResult().intent;
+        UpdateGroupNoticeActivity notice = Robolectric.buildActivity(UpdateGroupNoticeActivity.class, edit).setup().get();
+        ((EditText) notice.findViewById(R.id.et_msg)).setText("明早8:30在A口集合");
+        notice.findViewById(R.id.tv_commit).performClick();
+        waitUntil(notice::isFinishing);
+        JsonObject stored = backend.store().table("groups").get(job.get("groupId").getAsString());
+        assertEquals("明早8:30在A口集合", stored.get("groupNotice").getAsString());
+        shadowOf(group).receiveResult(edit, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        assertEquals("明早8:30在A口集合", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    private static String enroll(JsonObject job, User u) {
+        JsonObject e = new JsonObject();
+        String id = backend.store().nextId();
+        e.addProperty("enrollId", id);
+        e.addProperty("jobId", job.get("jobId").getAsString());
+        e.addProperty("userId", u.id);
+        e.addProperty("clockStatus", 0);
+        backend.store().table("enrolls").put(id, e);
+        return id;
+    }
+
+    /** The group screen, on a device that allows location and stands at latitude lat on the job's meridian. */
+    private static ConversationActivity openGroupNear(JsonObject job, double lat) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(job.get("jobLng").getAsDouble());
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        return Robolectric.buildActivity(ConversationActivity.class, conversationIntent(Conversation.ConversationType.GROUP,
+                job.get("groupId").getAsString(), job.get("groupName").getAsString())).setup().get();
+    }
+
+    private static View findByClass(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findByClass(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
