@@ -34,7 +34,8 @@ public class BackendServer {
             DictRoutes::register,
             FileRoutes::register,
             CommonRoutes::register,
-            JobRoutes::register
+            JobRoutes::register,
+            ChatRoutes::register
     );
 
     public interface Route {
