@@ -182,14 +182,15 @@ public class AccountRoutes {
         ordinary.addProperty("sex", u.sex);
         ordinary.addProperty("fullName", u.fullName);
         ordinary.addProperty("ordinaryRole", u.ordinaryRole);
-        ordinary.addProperty("payPassword", u.payPassword);
+        ordinary.addProperty("realName", u.ifRealName == 1 ? u.fullName : "");
+        ordinary.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
         JsonObject business = new JsonObject();
         business.addProperty("userId", u.id);
         business.addProperty("username", u.name);
         business.addProperty("userImg", u.userImg);
         business.addProperty("fullName", u.fullName);
         business.addProperty("businessRole", u.businessRole);
-        business.addProperty("payPassword", u.payPassword);
+        business.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
         JsonObject agent = new JsonObject();
         agent.addProperty("userId", u.id);
         agent.addProperty("mobile", u.mobile);
@@ -197,7 +198,7 @@ public class AccountRoutes {
         agent.addProperty("sex", u.sex);
         agent.addProperty("fullName", u.fullName);
         agent.addProperty("agentLevel", u.agentLevel);
-        agent.addProperty("payPassword", u.payPassword);
+        agent.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
         JsonObject data = new JsonObject();
         data.addProperty("currentRole", u.currentRole);
         data.add("userOrdinary", ordinary);

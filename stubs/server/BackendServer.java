@@ -32,7 +32,9 @@ public class BackendServer {
     private static final List<Consumer<BackendServer>> ROUTES = List.of(
             AccountRoutes::register,
             DictRoutes::register,
-            FileRoutes::register
+            FileRoutes::register,
+            WalletRoutes::register,
+            MeRoutes::register
     );
 
     public interface Route {
