@@ -70,6 +70,11 @@ public class WalletTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
         });
+        long end = System.currentTimeMillis() + 300; // replies to the repeated clicks may start it again
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(from).getNextStartedActivity();
+        }
         return build(started[0]);
     }
 
