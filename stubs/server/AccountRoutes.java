@@ -182,7 +182,8 @@ public class AccountRoutes {
         ordinary.addProperty("sex", u.sex);
         ordinary.addProperty("fullName", u.fullName);
         ordinary.addProperty("ordinaryRole", u.ordinaryRole);
-        ordinary.addProperty("schoolName", c.server.store().table("resumes").getOrDefault(u.id, new JsonObject()).has("schoolName") ? c.server.store().table("resumes").get(u.id).get("schoolName").getAsString() : "");
+        ordinary.addProperty("schoolName", c.server.store().table("resume").getOrDefault(u.id, new JsonObject()).has("schoolName") ? c.server.store().table("resume").get(u.id).get("schoolName").getAsString() : "");
+        ordinary.addProperty("realName", u.ifRealName == 1 ? u.fullName : "");
         ordinary.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
         JsonObject business = new JsonObject();
         business.addProperty("userId", u.id);

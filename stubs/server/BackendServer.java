@@ -35,7 +35,9 @@ public class BackendServer {
             FileRoutes::register,
             CommonRoutes::register,
             JobRoutes::register,
-            ChatRoutes::register
+            ChatRoutes::register,
+            WalletRoutes::register,
+            MeRoutes::register
     );
 
     public interface Route {

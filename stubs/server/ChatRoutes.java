@@ -2,7 +2,7 @@
 // group, group info and edits, reports, the deposit (wallet, pay password, Alipay/WeChat orders that stay
 // unpaid), enrolment, clock-in, and the company page (business info, its jobs, reviews and likes).
 // Tables: jobs (by jobId, fields as userJobInfoBean), groups (by groupId), groupMembers, enrolls, clockIns,
-// wallets (by userId, fields as UserWalletBean), payOrders, groupReports, resumes, businesses, evals.
+// payOrders, groupReports, businesses, evals.
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,14 +23,12 @@ public class ChatRoutes {
         s.route("api/getGroupMessage", ChatRoutes::groupMessage);
         s.route("api/updateGroupMsg", ChatRoutes::updateGroup);
         s.route("api/saveGroupReportMsg", ChatRoutes::reportGroup);
-        s.route("api/getOrdinaryMeWalleMsg", ChatRoutes::wallet);
         s.route("api/updateUserPayPwd", ChatRoutes::setPayPassword);
         s.route("api/judgeUserPayPwd", ChatRoutes::judgePayPassword);
         s.route("api/saveUserEnrollMsg", ChatRoutes::enroll);
         s.route("alipay/createOrder", ChatRoutes::payOrder);
         s.route("wxPay/unifiedOrder", ChatRoutes::payOrder);
         s.route("api/saveOrdinaryJobClockIn", ChatRoutes::clockIn);
-        s.route("api/selectOrdinaryUserMsg", ChatRoutes::resume);
         s.route("api/getBusiUserById", ChatRoutes::businessInfo);
         s.route("api/listBudinessRecruitJobPosition", ChatRoutes::businessJobs);
         s.route("api/listBudinessEval", ChatRoutes::businessEvals);
@@ -156,23 +154,6 @@ public class ChatRoutes {
         return ok("举报成功");
     }
 
-    /** The caller's wallet row (UserWalletBean fields, money as "0.00" text). */
-    static JsonObject walletOf(Store store, String userId) {
-        return store.table("wallets").computeIfAbsent(userId, id -> {
-            JsonObject w = new JsonObject();
-            w.addProperty("userId", id);
-            for (String k : new String[]{"allMoney", "allProfit", "frozenMoney", "todayProfit", "withdrawalMoney"}) {
-                w.addProperty(k, "0.00");
-            }
-            return w;
-        });
-    }
-
-    /** GET api/getOrdinaryMeWalleMsg → the caller's wallet. */
-    private static JsonElement wallet(Call c) {
-        return ok(walletOf(c.server.store(), c.user().id));
-    }
-
     /** POST api/updateUserPayPwd: userId, currentRole, newPayPwd (6 digits). */
     private static JsonElement setPayPassword(Call c) {
         String pwd = c.param("newPayPwd");
@@ -231,13 +212,13 @@ public class ChatRoutes {
             return fail("403", "报名人数已满");
         }
         double margin = Double.parseDouble(c.param("marginBalance"));
-        JsonObject w = walletOf(store, userId);
+        JsonObject w = WalletRoutes.wallet(store, userId, 1);
         double free = w.get("withdrawalMoney").getAsDouble();
         if (free < margin) {
             return fail("403", "钱包余额不足");
         }
-        w.addProperty("withdrawalMoney", money(free - margin));
-        w.addProperty("frozenMoney", money(w.get("frozenMoney").getAsDouble() + margin));
+        w.addProperty("withdrawalMoney", free - margin);
+        w.addProperty("frozenMoney", w.get("frozenMoney").getAsDouble() + margin);
         JsonObject e = new JsonObject();
         String id = store.nextId();
         e.addProperty("enrollId", id);
@@ -298,23 +279,6 @@ public class ChatRoutes {
         return ok("打卡成功");
     }
 
-    /** GET api/selectOrdinaryUserMsg?userId → ResumeBean: the account with its resume row. */
-    private static JsonElement resume(Call c) {
-        User u = c.server.store().users.get(c.param("userId"));
-        if (u == null) {
-            return fail("404", "用户不存在");
-        }
-        JsonObject r = c.server.store().table("resumes").getOrDefault(u.id, new JsonObject()).deepCopy();
-        r.addProperty("userId", u.id);
-        r.addProperty("username", u.name);
-        r.addProperty("userImg", u.userImg);
-        r.addProperty("mobile", u.mobile);
-        r.addProperty("sex", u.sex);
-        if (!r.has("fullName")) {
-            r.addProperty("fullName", u.fullName);
-        }
-        return ok(r);
-    }
 
     /** GET api/getBusiUserById?userId → BusinessInfoBean: the account, its verification row and its review score. */
     private static JsonElement businessInfo(Call c) {

@@ -77,11 +77,11 @@ public abstract class ChatTestBase extends AppTest {
             u.fullName = "李四";
             JsonObject resume = new JsonObject();
             resume.addProperty("schoolName", "郑州大学");
-            backend.store().table("resumes").put(u.id, resume);
+            backend.store().table("resume").put(u.id, resume);
             JsonObject w = new JsonObject();
             w.addProperty("withdrawalMoney", money);
             w.addProperty("frozenMoney", "0.00");
-            backend.store().table("wallets").put(u.id, w);
+            backend.store().table("wallet").put(u.id + "_1", w);
         }
         SpUtils.setValue(RuntimeEnvironment.getApplication(), "payPasswordUser", "1");
         RongIM.connect(u.id + "_1", new RongIMClient.ConnectCallback() {

@@ -53,9 +53,9 @@ public class SignUpTest extends ChatTestBase {
         typeDigits(sheet, "123456");
         waitUntil(() -> "已报名".equals(commit.getText().toString()));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
-        JsonObject wallet = backend.store().table("wallets").get(u.id);
-        assertEquals("30.00", wallet.get("withdrawalMoney").getAsString());
-        assertEquals("50.00", wallet.get("frozenMoney").getAsString());
+        JsonObject wallet = backend.store().table("wallet").get(u.id + "_1");
+        assertEquals(30.0, wallet.get("withdrawalMoney").getAsDouble(), 0.001);
+        assertEquals(50.0, wallet.get("frozenMoney").getAsDouble(), 0.001);
         screenshot(group, "j5-signed-up");
     }
 
@@ -99,7 +99,7 @@ public class SignUpTest extends ChatTestBase {
     public void unfinishedResumeOpensResume() {
         JsonObject job = putJob(business("13800000004"), 1);
         User u = jobHunter("13900000004", "80.00");
-        backend.store().table("resumes").remove(u.id);
+        backend.store().table("resume").remove(u.id);
         ConversationActivity group = openGroup(job);
         TextView commit = group.findViewById(R.id.tv_commit);
         waitUntil(() -> "报名".equals(commit.getText().toString()));
