@@ -34,9 +34,10 @@ for r in "$t"/aar/*/res; do [ -d "$r" ] && res+=(-S "$r"); done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
-  -F "$t/resources.ap_" --extra-packages "$extra"
+  -A src/main/assets -F "$t/resources.ap_" --extra-packages "$extra"
 root=$(pwd)
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/target/resources.ap_
+android_merged_assets=$root/src/main/assets
 P

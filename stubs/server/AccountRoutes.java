@@ -62,6 +62,7 @@ public class AccountRoutes {
         }
         User u = store.addUser(mobile, password);
         u.regId = c.param("regId");
+        AgentRoutes.recordInvite(store, u, c.param("inviteCode"));
         return ok("注册成功");
     }
 
@@ -197,6 +198,8 @@ public class AccountRoutes {
         agent.addProperty("sex", u.sex);
         agent.addProperty("fullName", u.fullName);
         agent.addProperty("agentLevel", u.agentLevel);
+        agent.addProperty("inviteCode", AgentRoutes.inviteCode(u));
+        agent.addProperty("inviteCodeImg", AgentRoutes.inviteCodeImg(c.server, u));
         agent.addProperty("payPassword", u.payPassword);
         JsonObject data = new JsonObject();
         data.addProperty("currentRole", u.currentRole);

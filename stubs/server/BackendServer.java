@@ -33,7 +33,8 @@ public class BackendServer {
             AccountRoutes::register,
             DictRoutes::register,
             FileRoutes::register,
-            BusinessRoutes::register
+            BusinessRoutes::register,
+            AgentRoutes::register
     );
 
     public interface Route {

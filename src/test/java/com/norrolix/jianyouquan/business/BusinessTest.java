@@ -67,7 +67,7 @@ public class BusinessTest extends AppTest {
         }
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -76,19 +76,19 @@ public class BusinessTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     /** The picture picker hands back one image file, as PictureSelector does after a pick. */
-    static void pick(View opener) throws Exception {
+    public static void pick(View opener) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(opener);
         shadowOf((Activity) opener.getContext()).getNextStartedActivity();
@@ -209,6 +209,6 @@ public class BusinessTest extends AppTest {
         View my = meTab(main).getView();
         pick(my.findViewById(R.id.civ));
         waitUntil(() -> me.userImg.startsWith(backend.root() + "/files/"));
-        assertTrue(backend.store().files.keySet().iterator().next().endsWith(".jpg"));
+        assertTrue(backend.store().files.containsKey(me.userImg.substring((backend.root() + "/files/").length())));
     }
 }

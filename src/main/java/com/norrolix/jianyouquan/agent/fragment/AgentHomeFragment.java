@@ -79,7 +79,7 @@ public class AgentHomeFragment extends Fragment {
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()
-                                .go("https://api.sample-host.example/h5/agent-home.html");
+                                .go(System.getProperty("jianyouquan.webUrl", "https://api.sample-host.example/h5/") + "agent-home.html");
                         UserInfoBean2.UserAgentBean userAgent = data.getUserAgent();
                         inviteCodeImg = userAgent.getInviteCodeImg();
                         inviteCode = userAgent.getInviteCode();
