@@ -37,7 +37,9 @@ public class BackendServer {
             JobRoutes::register,
             ChatRoutes::register,
             WalletRoutes::register,
-            MeRoutes::register
+            MeRoutes::register,
+            BusinessRoutes::register,
+            AgentRoutes::register
     );
 
     public interface Route {

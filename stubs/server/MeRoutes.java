@@ -52,8 +52,12 @@ public class MeRoutes {
         data.addProperty("userId", u.id);
         data.addProperty("username", u.name);
         data.addProperty("userImg", u.userImg);
-        data.addProperty("fullName", u.fullName);
-        data.addProperty("sex", Integer.parseInt(u.sex));
+        if (!data.has("fullName")) {
+            data.addProperty("fullName", u.fullName);
+        }
+        if (!data.has("sex")) {
+            data.addProperty("sex", Integer.parseInt(u.sex));
+        }
         if (!data.has("mobile")) {
             data.addProperty("mobile", u.mobile);
         }
