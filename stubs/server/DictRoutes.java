@@ -27,6 +27,7 @@ public class DictRoutes {
         s.route("dict/getRateMsg", c -> ok(data.get("rates")));
         s.route("dict/getCost", c -> cost(data, c.param("rateType")));
         s.route("dict/listBanner", c -> banners(data, c.param("bannerType"), c.param("bannerCity")));
+        s.route("dict/listProductType", c -> ok(orEmpty(data.getAsJsonObject("productTypes").get(c.param("productType")))));
         s.route("dict/listHotSearch", c -> ok(orEmpty(data.getAsJsonObject("hotSearch").get(c.param("searchType")))));
     }
 
