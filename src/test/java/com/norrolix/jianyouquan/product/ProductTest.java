@@ -55,10 +55,15 @@ public class ProductTest extends AppTest {
 
     /** The next activity that a has started, built from its intent (after waiting for the network). */
     static <T extends Activity> T next(Activity a, Class<T> type) {
+        return Robolectric.buildActivity(type, started(a, type)).setup().get();
+    }
+
+    /** The intent of the next activity that a has started, once the network has answered. */
+    static Intent started(Activity a, Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         waitUntil(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(type.getName(), found[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return found[0];
     }
 
     static View withText(View v, String text) {
