@@ -185,14 +185,14 @@ public class AccountRoutes {
         ordinary.addProperty("ordinaryRole", u.ordinaryRole);
         ordinary.addProperty("schoolName", c.server.store().table("resume").getOrDefault(u.id, new JsonObject()).has("schoolName") ? c.server.store().table("resume").get(u.id).get("schoolName").getAsString() : "");
         ordinary.addProperty("realName", u.ifRealName == 1 ? u.fullName : "");
-        ordinary.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
+        ordinary.addProperty("payPassword", payFlag(u));
         JsonObject business = new JsonObject();
         business.addProperty("userId", u.id);
         business.addProperty("username", u.name);
         business.addProperty("userImg", u.userImg);
         business.addProperty("fullName", u.fullName);
         business.addProperty("businessRole", u.businessRole);
-        business.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
+        business.addProperty("payPassword", payFlag(u));
         JsonObject agent = new JsonObject();
         agent.addProperty("userId", u.id);
         agent.addProperty("mobile", u.mobile);
@@ -202,7 +202,7 @@ public class AccountRoutes {
         agent.addProperty("agentLevel", u.agentLevel);
         agent.addProperty("inviteCode", AgentRoutes.inviteCode(u));
         agent.addProperty("inviteCodeImg", AgentRoutes.inviteCodeImg(c.server, u));
-        agent.addProperty("payPassword", u.payPassword.isEmpty() ? "0" : "1");
+        agent.addProperty("payPassword", payFlag(u));
         JsonObject data = new JsonObject();
         data.addProperty("currentRole", u.currentRole);
         data.add("userOrdinary", ordinary);
@@ -246,6 +246,11 @@ public class AccountRoutes {
         }
         u.password = newPassword;
         return ok("修改成功");
+    }
+
+    /** "1" when the account has a pay password (kept in User.payPassword), else "0", as the app expects. */
+    private static String payFlag(User u) {
+        return u.payPassword.isEmpty() ? "0" : "1";
     }
 
     /** Starts a new session: data {userId, token, roleId, currentRole}. */

@@ -39,7 +39,8 @@ public class BackendServer {
             WalletRoutes::register,
             MeRoutes::register,
             BusinessRoutes::register,
-            AgentRoutes::register
+            AgentRoutes::register,
+            ProductRoutes::register
     );
 
     public interface Route {
