@@ -182,14 +182,14 @@ public class AccountRoutes {
         ordinary.addProperty("sex", u.sex);
         ordinary.addProperty("fullName", u.fullName);
         ordinary.addProperty("ordinaryRole", u.ordinaryRole);
-        ordinary.addProperty("payPassword", u.payPassword);
+        ordinary.addProperty("payPassword", payFlag(u));
         JsonObject business = new JsonObject();
         business.addProperty("userId", u.id);
         business.addProperty("username", u.name);
         business.addProperty("userImg", u.userImg);
         business.addProperty("fullName", u.fullName);
         business.addProperty("businessRole", u.businessRole);
-        business.addProperty("payPassword", u.payPassword);
+        business.addProperty("payPassword", payFlag(u));
         JsonObject agent = new JsonObject();
         agent.addProperty("userId", u.id);
         agent.addProperty("mobile", u.mobile);
@@ -197,7 +197,7 @@ public class AccountRoutes {
         agent.addProperty("sex", u.sex);
         agent.addProperty("fullName", u.fullName);
         agent.addProperty("agentLevel", u.agentLevel);
-        agent.addProperty("payPassword", u.payPassword);
+        agent.addProperty("payPassword", payFlag(u));
         JsonObject data = new JsonObject();
         data.addProperty("currentRole", u.currentRole);
         data.add("userOrdinary", ordinary);
@@ -241,6 +241,11 @@ public class AccountRoutes {
         }
         u.password = newPassword;
         return ok("修改成功");
+    }
+
+    /** "1" when the account has a pay password (kept in User.payPassword), else "0", as the app expects. */
+    private static String payFlag(User u) {
+        return u.payPassword.isEmpty() ? "0" : "1";
     }
 
     /** Starts a new session: data {userId, token, roleId, currentRole}. */

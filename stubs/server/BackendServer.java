@@ -32,7 +32,8 @@ public class BackendServer {
     private static final List<Consumer<BackendServer>> ROUTES = List.of(
             AccountRoutes::register,
             DictRoutes::register,
-            FileRoutes::register
+            FileRoutes::register,
+            JobRoutes::register
     );
 
     public interface Route {

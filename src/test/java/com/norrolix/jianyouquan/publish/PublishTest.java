@@ -1,0 +1,186 @@
+package com.norrolix.jianyouquan.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.haibin.calendarview.CalendarView;
+import com.norrolix.jianyouquan.AppTest;
+import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish2Activity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish3Activity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish4Activity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublishActivity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.PublishSuccessActivity;
+import com.norrolix.jianyouquan.interviewer.publish.shortJob.RequirementActivity;
+import com.norrolix.jianyouquan.view.EasyPickerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import server.JobRoutes;
+import server.User;
+
+/** B3: a verified business with a funded wallet publishes a short job in four steps. */
+public class PublishTest extends AppTest {
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a list's rows, and lets a frame lay them out. */
+    static void rows(RecyclerView list) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Clicks the first view under root that shows text (keys of the pay password pad). */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static User business(String mobile, double balance) {
+        User u = signIn(mobile, 3);
+        synchronized (backend.store()) {
+            u.businessRole = "2";
+            u.payPassword = "123456";
+            JobRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", balance);
+        }
+        return u;
+    }
+
+    private static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps a day of the calendar's month as a finger would. */
+    private static void tapDay(CalendarView cv, Calendar day) {
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int slot = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float cell = cv.getWidth() / 7f;
+        float row = 44 * cv.getResources().getDisplayMetrics().density;
+        tap(cv, cell * (slot % 7) + cell / 2, row * (1 + slot / 7) + row / 2);
+    }
+
+    @Test
+    public void verifiedBusinessPublishesShortJob() throws Exception {
+        User u = business("13900000301", 5000);
+        MainInterViewerActivity main = Robolectric.buildActivity(MainInterViewerActivity.class).setup().get();
+        click(main.findViewById(R.id.rl_publish));
+        click(main.findViewById(R.id.rl_type_short));
+        InterviewerPublishActivity step1 = next(main, InterviewerPublishActivity.class);
+
+        RecyclerView posts = step1.findViewById(R.id.recycleView_son);
+        rows(posts);
+        click(posts.getChildAt(0));
+        InterviewerPublish2Activity step2 = next(step1, InterviewerPublish2Activity.class);
+        ((EditText) step2.findViewById(R.id.et_content)).setText("点餐、传菜");
+        ((EditText) step2.findViewById(R.id.et_persion_num)).setText("2");
+        // A step with an empty required field says so and stays.
+        click(step2.findViewById(R.id.tv_next));
+        assertEquals("请填写完整信息再进行下一步", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(step2).getNextStartedActivity());
+        ((EditText) step2.findViewById(R.id.et_job_title)).setText("周末餐厅服务员");
+        click(step2.findViewById(R.id.tv_next));
+        InterviewerPublish3Activity step3 = next(step2, InterviewerPublish3Activity.class);
+
+        ((EditText) step3.findViewById(R.id.et_wages)).setText("150");
+        RecyclerView welfare = step3.findViewById(R.id.recycleView);
+        rows(welfare);
+        click(welfare.getChildAt(0));
+        click(step3.findViewById(R.id.tv_next));
+        InterviewerPublish4Activity step4 = next(step3, InterviewerPublish4Activity.class);
+
+        click(step4.findViewById(R.id.rl_work_date_select));
+        Dialog dates = ShadowDialog.getLatestDialog();
+        CalendarView cv = dates.findViewById(R.id.calendarView);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            long t = SystemClock.uptimeMillis(); // a swipe to the next month
+            cv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cv.getWidth() * 0.9f, 200, 0));
+            cv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cv.getWidth() * 0.1f, 200, 0));
+        }
+        tapDay(cv, day);
+        click(dates.findViewById(R.id.tv_commit));
+
+        click(step4.findViewById(R.id.rl_work_time_select));
+        Dialog times = ShadowDialog.getLatestDialog();
+        ((EasyPickerView) times.findViewById(R.id.pv_start_time)).moveTo(17);
+        ((EasyPickerView) times.findViewById(R.id.pv_end_time)).moveTo(37);
+        click(times.findViewById(R.id.tv_confirm));
+        assertEquals("08:00-18:00", ((TextView) step4.findViewById(R.id.tv_work_time)).getText().toString());
+
+        click(step4.findViewById(R.id.rl_requirement));
+        RequirementActivity req = next(step4, RequirementActivity.class);
+        click(req.findViewById(R.id.tv_commit));
+        shadowOf(step4).receiveResult(new Intent(step4, RequirementActivity.class), shadowOf(req).getResultCode(), shadowOf(req).getResultIntent());
+
+        click(step4.findViewById(R.id.rl_work_place_select));
+        Intent place = new Intent().putExtra("city", "郑州市").putExtra("district", "金水区")
+                .putExtra("workPlace", "河南省郑州市金水区花园路1号").putExtra("lat", "34.77").putExtra("lng", "113.68").putExtra("name", "花园路1号");
+        shadowOf(step4).receiveResult(shadowOf(step4).getNextStartedActivity(), 20, place);
+
+        click(step4.findViewById(R.id.tv_next));
+        View pad = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        for (char d : "123456".toCharArray()) {
+            assertTrue(clickText(pad, String.valueOf(d)));
+        }
+        PublishSuccessActivity done = next(step4, PublishSuccessActivity.class);
+        assertEquals("发布成功", ((TextView) done.findViewById(R.id.tv_status)).getText().toString());
+        screenshot(done, "b3-publish-success");
+
+        synchronized (backend.store()) {
+            JsonObject job = backend.store().table("job").values().iterator().next();
+            assertEquals("周末餐厅服务员", job.get("jobPositionTitle").getAsString());
+            assertEquals(1, job.get("jobStatus").getAsInt());
+            assertEquals(150, job.get("jobSalary").getAsInt());
+            assertTrue(job.get("jobStartDate").getAsString().endsWith(" 08:00:00"));
+            // 2 people x 150 x 1 day = 300 deposit, + 10% service fee = 330 out of 5000.
+            assertEquals(4670.0, JobRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
+        }
+    }
+}
