@@ -89,6 +89,50 @@ public class PublishTest extends AppTest {
         return u;
     }
 
+    /** A job of the business as saveJob stores it: 2 people x 150 x 2 days, deposit 600 + fee 60, in the given status. */
+    static String job(User u, int status, String title) {
+        JsonObject j = new JsonObject();
+        String id;
+        synchronized (backend.store()) {
+            id = backend.store().nextId();
+            j.addProperty("jobId", id);
+            j.addProperty("userId", u.id);
+            j.addProperty("jobType", 1);
+            j.addProperty("jobStatus", status);
+            j.addProperty("jobPositionTitle", title);
+            j.addProperty("jobContent", "传菜");
+            j.addProperty("positionId", 11);
+            j.addProperty("positionName", "服务员");
+            j.addProperty("industryId", 1);
+            j.addProperty("industryName", "餐饮");
+            j.addProperty("jobPeopleNum", 2);
+            j.addProperty("jobSalary", 150);
+            j.addProperty("jobUnit", "天");
+            j.addProperty("jobDayNum", 2);
+            j.addProperty("jobStartDate", "2030-01-05 08:00:00");
+            j.addProperty("jobEndDate", "2030-01-06 18:00:00");
+            j.addProperty("jobTime", "08:00-18:00");
+            j.addProperty("jobAddress", "郑州市金水区花园路1号");
+            j.addProperty("contactNumber", u.mobile);
+            j.addProperty("peopleSex", "0");
+            j.addProperty("health", "0");
+            j.addProperty("marginMoney", "600.0");
+            j.addProperty("serviceMoney", "60.0");
+            j.addProperty("ordinarySalary", "300.0");
+            j.addProperty("browseNum", 0);
+            j.addProperty("enrollNum", 0);
+            j.addProperty("groupId", "group" + id);
+            backend.store().table("job").put(id, j);
+        }
+        return id;
+    }
+
+    static JsonObject row(String table, String id) {
+        synchronized (backend.store()) {
+            return backend.store().table(table).get(id);
+        }
+    }
+
     private static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
