@@ -11,10 +11,12 @@ import androidx.appcompat.widget.SwitchCompat;
 public class SwitchButton extends SwitchCompat {
 
     public SwitchButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // No on/off labels: SwitchCompat cannot lay out absent ones.
+        setShowText(false);
     }
 }

@@ -1,0 +1,130 @@
+package com.norrolix.jianyouquan.publish;
+
+import static com.norrolix.jianyouquan.publish.PublishTest.business;
+import static com.norrolix.jianyouquan.publish.PublishTest.click;
+import static com.norrolix.jianyouquan.publish.PublishTest.job;
+import static com.norrolix.jianyouquan.publish.PublishTest.next;
+import static com.norrolix.jianyouquan.publish.PublishTest.row;
+import static com.norrolix.jianyouquan.publish.PublishTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norrolix.jianyouquan.AppTest;
+import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.interviewer.jobstatus.DeductionActivity;
+import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusRecruitActivity;
+import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusSettlementActivity;
+import com.norrolix.jianyouquan.interviewer.jobstatus.SettlementActivity;
+import com.norrolix.jianyouquan.interviewer.jobstatus.SignUpListActivityActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.JobRoutes;
+import server.User;
+
+/** B7 and B9: a job with two sign-ups; the business removes one, deducts from and settles the other. */
+public class SettleTest extends AppTest {
+
+    private static String enroll(String jobId, String mobile, String fullName) {
+        synchronized (backend.store()) {
+            User h = backend.store().addUser(mobile, "abc123");
+            h.fullName = fullName;
+            JsonObject e = new JsonObject();
+            String id = backend.store().nextId();
+            e.addProperty("enrollId", id);
+            e.addProperty("jobId", jobId);
+            e.addProperty("userId", h.id);
+            e.addProperty("jobStatus", 1);
+            e.addProperty("quitStutas", 0);
+            backend.store().table("enroll").put(id, e);
+            return id;
+        }
+    }
+
+    private static Intent intent(Class<?> screen, String jobId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("jobId", jobId)
+                .putExtra("visterNum", "3").putExtra("signup", "2");
+    }
+
+    @Test
+    public void removeOneSignUpThenDeductFromAndSettleTheOther() {
+        User u = business("13900000501", 0);
+        String jobId = job(u, 2, "周末服务员");
+        synchronized (backend.store()) {
+            JobRoutes.wallet(backend.store(), u.id, 3).addProperty("frozenMoney", 600.0);
+        }
+        String removed = enroll(jobId, "13900000502", "张三");
+        String kept = enroll(jobId, "13900000503", "李四");
+
+        JobStatusRecruitActivity recruit = Robolectric.buildActivity(JobStatusRecruitActivity.class, intent(JobStatusRecruitActivity.class, jobId)).setup().get();
+        waitUntil(() -> ((TextView) recruit.findViewById(R.id.tv_name)).getText().length() > 0);
+        click(recruit.findViewById(R.id.rl_recruit));
+        SignUpListActivityActivity people = next(recruit, SignUpListActivityActivity.class);
+        RecyclerView list = people.findViewById(R.id.recycleView);
+        rows(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.tv_take_out_of));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(6, row("enroll", removed).get("jobStatus").getAsInt());
+
+        click(recruit.findViewById(R.id.tv_finish));
+        waitUntil(recruit::isFinishing);
+        assertEquals(2, row("enroll", kept).get("jobStatus").getAsInt());
+
+        // The work days pass: the job waits for settlement, its worker's wage is due.
+        synchronized (backend.store()) {
+            row("job", jobId).addProperty("jobStatus", 4);
+            row("enroll", kept).addProperty("jobStatus", 3);
+        }
+        JobStatusSettlementActivity status = Robolectric.buildActivity(JobStatusSettlementActivity.class, intent(JobStatusSettlementActivity.class, jobId)).setup().get();
+        click(status.findViewById(R.id.tv_settlement));
+        SettlementActivity settle = next(status, SettlementActivity.class);
+        RecyclerView wages = settle.findViewById(R.id.recycleView);
+        rows(wages);
+        assertEquals("300.00", ((TextView) wages.getChildAt(0).findViewById(R.id.tv_wage)).getText().toString());
+
+        click(wages.getChildAt(0).findViewById(R.id.tv_deduction));
+        DeductionActivity deduction = next(settle, DeductionActivity.class);
+        ((EditText) deduction.findViewById(R.id.et_reason)).setText("迟到一小时");
+        ((EditText) deduction.findViewById(R.id.et_amount)).setText("400");
+        click(deduction.findViewById(R.id.tv_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("扣款金额有误"));
+        ((EditText) deduction.findViewById(R.id.et_amount)).setText("50");
+        click(deduction.findViewById(R.id.rl_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(deduction.findViewById(R.id.tv_commit));
+        waitUntil(deduction::isFinishing);
+        assertEquals("扣款成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(settle).receiveResult(new Intent(settle, DeductionActivity.class), shadowOf(deduction).getResultCode(), shadowOf(deduction).getResultIntent());
+        waitUntil(() -> wages.getChildCount() > 0
+                && "250.00".equals(((TextView) wages.getChildAt(0).findViewById(R.id.tv_wage)).getText().toString()));
+
+        click(wages.getChildAt(0).findViewById(R.id.tv_settlement));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> row("enroll", kept).get("jobStatus").getAsInt() == 4);
+        synchronized (backend.store()) {
+            String hunter = row("enroll", kept).get("userId").getAsString();
+            assertEquals(250.0, JobRoutes.wallet(backend.store(), hunter, 1).get("withdrawalMoney").getAsDouble(), 0.001);
+            // The unfilled place's wage and the deduction went back to the business; the job ends.
+            JsonObject w = JobRoutes.wallet(backend.store(), u.id, 3);
+            assertEquals(0.0, w.get("frozenMoney").getAsDouble(), 0.001);
+            assertEquals(350.0, w.get("withdrawalMoney").getAsDouble(), 0.001);
+            assertEquals(5, row("job", jobId).get("jobStatus").getAsInt());
+        }
+        waitUntil(() -> !wages.getChildAt(0).findViewById(R.id.tv_settlement).isEnabled());
+    }
+}
