@@ -40,7 +40,8 @@ public class BackendServer {
             MeRoutes::register,
             BusinessRoutes::register,
             AgentRoutes::register,
-            ProductRoutes::register
+            ProductRoutes::register,
+            PublishRoutes::register
     );
 
     public interface Route {
