@@ -32,7 +32,9 @@ public class BackendServer {
     private static final List<Consumer<BackendServer>> ROUTES = List.of(
             AccountRoutes::register,
             DictRoutes::register,
-            FileRoutes::register
+            FileRoutes::register,
+            TaskRoutes::register,
+            PromoteRoutes::register
     );
 
     public interface Route {

@@ -30,7 +30,7 @@ public class DictRoutes {
         s.route("dict/listHotSearch", c -> ok(orEmpty(data.getAsJsonObject("hotSearch").get(c.param("searchType")))));
     }
 
-    private static JsonObject load() {
+    static JsonObject load() {
         try {
             String file = System.getProperty("jianyouquan.backendData", "stubs/server/data.json");
             return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), JsonObject.class);
