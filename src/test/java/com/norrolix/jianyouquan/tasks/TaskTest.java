@@ -43,7 +43,7 @@ import server.User;
 public class TaskTest extends AppTest {
 
     /** A row of a stand-in table; returns its id. */
-    static String seed(String table, String idField, String json) {
+    public static String seed(String table, String idField, String json) {
         synchronized (backend.store()) {
             String id = backend.store().nextId();
             JsonObject row = new JsonParser().parse(json).getAsJsonObject();
@@ -71,7 +71,7 @@ public class TaskTest extends AppTest {
                 + ",enrollTime:'2024-04-28 10:00',ordinaryMarginMoney:'50',quitStutas:0,appealStatus:0,evalStatus:'0'" + extra + "}");
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -85,7 +85,7 @@ public class TaskTest extends AppTest {
         return a;
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
