@@ -60,6 +60,18 @@ public class PromoteTest extends AppTest {
         return d;
     }
 
+    /** The user's row of a stand-in table, or null. */
+    static JsonObject mine(String table, User u) {
+        synchronized (backend.store()) {
+            for (JsonObject r : backend.store().table(table).values()) {
+                if (u.id.equals(r.get("ordiUserId").getAsString())) {
+                    return r;
+                }
+            }
+            return null;
+        }
+    }
+
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
@@ -67,6 +79,9 @@ public class PromoteTest extends AppTest {
     @Test
     public void browseSearchAndSignUp() {
         User u = hunter("13800000811", true);
+        synchronized (backend.store()) {
+            backend.store().table("products").clear();
+        }
         product("地推拉新", "APP推广");
         String pid = product("扫码关注公众号", "公众号推广");
         ExtensionUserListActivity list = Robolectric.buildActivity(ExtensionUserListActivity.class).setup().get();
@@ -86,21 +101,20 @@ public class PromoteTest extends AppTest {
         waitUntil(() -> "扫码下载即可".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
         confirm(detail, R.id.tv_sign_up);
         waitUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject e = backend.store().table("promoteEnrolls").values().iterator().next();
+        JsonObject e = mine("promoteEnrolls", u);
         assertEquals(pid, e.get("productId").getAsString());
-        assertEquals(u.id, e.get("ordiUserId").getAsString());
     }
 
     @Test
     public void signUpNeedsVip() {
-        hunter("13800000812", false);
+        User u = hunter("13800000812", false);
         String pid = product("地推拉新", "APP推广");
         Intent i = new Intent().putExtra("productId", pid).setClassName("com.norrolix.jianyouquan", JobDetailsExtensionActivity.class.getName());
         JobDetailsExtensionActivity detail = Robolectric.buildActivity(JobDetailsExtensionActivity.class, i).setup().get();
         waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_content)).getText().length() > 0);
         confirm(detail, R.id.tv_sign_up);
         waitUntil(() -> "请先开通VIP".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, backend.store().table("promoteEnrolls").size());
+        assertEquals(null, mine("promoteEnrolls", u));
     }
 
     @Test
@@ -118,7 +132,7 @@ public class PromoteTest extends AppTest {
         settle.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         waitUntil(() -> "已成功提交申请结算申请".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject order = backend.store().table("settleOrders").values().iterator().next();
+        JsonObject order = mine("settleOrders", u);
         assertEquals(pid, order.get("productId").getAsString());
         assertEquals(0, order.get("settleStatus").getAsInt());
     }
