@@ -41,7 +41,9 @@ public class BackendServer {
             BusinessRoutes::register,
             AgentRoutes::register,
             ProductRoutes::register,
-            PublishRoutes::register
+            PublishRoutes::register,
+            TaskRoutes::register,
+            PromoteRoutes::register
     );
 
     public interface Route {
