@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the business side — recommended job hunters (those
-// who filled in a resume, table "resume" keyed by userId, ResumeBean's field names), a job hunter's
+// who filled in a resume: MeRoutes' table "resume" keyed by userId, its fields over the account's), a job hunter's
 // resume, merchant verification records (table "businessAuth" keyed by userId) and the avatar.
 package server;
 
@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static server.BackendServer.fail;
 import static server.BackendServer.ok;
@@ -30,10 +31,18 @@ public class BusinessRoutes {
     private static JsonElement recommend(Call c) {
         Store store = c.server.store();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject r : store.table("resume").values()) {
-            User u = store.users.get(str(r, "userId"));
+        for (Map.Entry<String, JsonObject> entry : store.table("resume").entrySet()) {
+            User u = store.users.get(entry.getKey());
             if (u == null || u == c.user()) {
                 continue;
+            }
+            JsonObject r = entry.getValue().deepCopy();
+            r.addProperty("userId", u.id);
+            if (!r.has("fullName")) {
+                r.addProperty("fullName", u.fullName);
+            }
+            if (!r.has("sex")) {
+                r.addProperty("sex", Integer.parseInt(u.sex));
             }
             int age = num(r, "age");
             if (c.param("sex") != null && num(r, "sex") != Integer.parseInt(c.param("sex"))
@@ -58,9 +67,10 @@ public class BusinessRoutes {
             JsonObject r = rows.get(i);
             User u = store.users.get(str(r, "userId"));
             JsonObject row = new JsonObject();
-            for (String k : new String[]{"userId", "fullName", "countyName", "partTime"}) {
+            for (String k : new String[]{"userId", "fullName", "partTime"}) {
                 row.addProperty(k, str(r, k));
             }
+            row.addProperty("countyName", str(r, "liveCountyName"));
             row.addProperty("age", String.valueOf(num(r, "age")));
             row.addProperty("education", String.valueOf(num(r, "education")));
             row.addProperty("sex", num(r, "sex"));

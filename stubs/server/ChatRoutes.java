@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see BackendServer): job groups and signing up — job detail, joining a job's
 // group, group info and edits, reports, the deposit (wallet, pay password, Alipay/WeChat orders that stay
 // unpaid), enrolment, clock-in, and the company page (business info, its jobs, reviews and likes).
-// Tables: jobs (by jobId, fields as userJobInfoBean), groups (by groupId), groupMembers, enrolls, clockIns,
-// payOrders, groupReports, businesses, evals.
+// Tables: job (by jobId, fields as userJobInfoBean), groups (by groupId), groupMembers, enrolls (TaskRoutes' rows:
+// ordiUserId, jobStatus, quitStutas, ordinaryMarginMoney, and clockStatus), clockIns, payOrders, groupReports,
+// businesses, evals; wallets through WalletRoutes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,7 +25,6 @@ public class ChatRoutes {
         s.route("api/updateGroupMsg", ChatRoutes::updateGroup);
         s.route("api/saveGroupReportMsg", ChatRoutes::reportGroup);
         s.route("api/updateUserPayPwd", ChatRoutes::setPayPassword);
-        s.route("api/judgeUserPayPwd", ChatRoutes::judgePayPassword);
         s.route("api/saveUserEnrollMsg", ChatRoutes::enroll);
         s.route("alipay/createOrder", ChatRoutes::payOrder);
         s.route("wxPay/unifiedOrder", ChatRoutes::payOrder);
@@ -111,10 +111,10 @@ public class ChatRoutes {
         for (JsonObject e : store.table("enrolls").values()) {
             if (str(e, "jobId").equals(str(job, "jobId"))) {
                 enrolled++;
-                clocked += e.get("clockStatus").getAsInt();
-                if (str(e, "userId").equals(c.user().id)) {
+                clocked += "1".equals(str(e, "clockStatus")) ? 1 : 0;
+                if (str(e, "ordiUserId").equals(c.user().id)) {
                     data.addProperty("enrollId", str(e, "enrollId"));
-                    data.addProperty("clockStatus", e.get("clockStatus").getAsInt());
+                    data.addProperty("clockStatus", "1".equals(str(e, "clockStatus")) ? 1 : 0);
                 }
             }
         }
@@ -166,29 +166,6 @@ public class ChatRoutes {
     }
 
     /**
-     * POST api/judgeUserPayPwd: userId, mobile, currentRole, payPwd → a bare {code, msg}: 200 when it matches;
-     * 403 with the tries left ("2", "1", then "0": locked until the password is set again).
-     */
-    private static JsonElement judgePayPassword(Call c) {
-        User u = c.user();
-        Map<String, JsonObject> tries = c.server.store().table("payPwdTries");
-        JsonObject t = tries.computeIfAbsent(u.id, id -> new JsonObject());
-        int wrong = t.has("wrong") ? t.get("wrong").getAsInt() : 0;
-        JsonObject answer = new JsonObject();
-        if (wrong < 3 && !u.payPassword.isEmpty() && u.payPassword.equals(c.param("payPwd"))) {
-            tries.remove(u.id);
-            answer.addProperty("code", 200);
-            answer.addProperty("msg", "验证成功");
-            return answer;
-        }
-        wrong = Math.min(3, wrong + 1);
-        t.addProperty("wrong", wrong);
-        answer.addProperty("code", 403);
-        answer.addProperty("msg", String.valueOf(3 - wrong));
-        return answer;
-    }
-
-    /**
      * POST api/saveUserEnrollMsg: jobId, busiUserId, marginBalance, regId, jobPositionTitle. The deposit moves
      * from the wallet's withdrawable money to its frozen money.
      */
@@ -202,7 +179,7 @@ public class ChatRoutes {
         int enrolled = 0;
         for (JsonObject e : store.table("enrolls").values()) {
             if (str(e, "jobId").equals(c.param("jobId"))) {
-                if (str(e, "userId").equals(userId)) {
+                if (str(e, "ordiUserId").equals(userId)) {
                     return fail("403", "您已报名该职位");
                 }
                 enrolled++;
@@ -213,23 +190,24 @@ public class ChatRoutes {
         }
         double margin = Double.parseDouble(c.param("marginBalance"));
         JsonObject w = WalletRoutes.wallet(store, userId, 1);
-        double free = w.get("withdrawalMoney").getAsDouble();
-        if (free < margin) {
+        if (WalletRoutes.num(w, "withdrawalMoney") < margin) {
             return fail("403", "钱包余额不足");
         }
-        w.addProperty("withdrawalMoney", free - margin);
-        w.addProperty("frozenMoney", w.get("frozenMoney").getAsDouble() + margin);
+        WalletRoutes.add(w, "withdrawalMoney", -margin);
+        WalletRoutes.add(w, "frozenMoney", margin);
         JsonObject e = new JsonObject();
         String id = store.nextId();
         e.addProperty("enrollId", id);
         e.addProperty("jobId", c.param("jobId"));
-        e.addProperty("userId", userId);
+        e.addProperty("ordiUserId", userId);
         e.addProperty("busiUserId", c.param("busiUserId"));
-        e.addProperty("marginBalance", money(margin));
-        e.addProperty("enrollStatus", 1);
+        e.addProperty("ordinaryMarginMoney", money(margin));
+        e.addProperty("jobStatus", 1);
+        e.addProperty("quitStutas", 0);
         e.addProperty("clockStatus", 0);
         e.addProperty("enrollTime", now());
         store.table("enrolls").put(id, e);
+        job.addProperty("enrollNum", (job.has("enrollNum") ? job.get("enrollNum").getAsInt() : 0) + 1);
         return ok("报名成功");
     }
 
@@ -260,7 +238,7 @@ public class ChatRoutes {
     private static JsonElement clockIn(Call c) {
         Store store = c.server.store();
         JsonObject e = store.table("enrolls").get(c.param("enrollId"));
-        if (e == null || !str(e, "userId").equals(c.user().id)) {
+        if (e == null || !str(e, "ordiUserId").equals(c.user().id)) {
             return fail("403", "未报名该职位");
         }
         String day = now().substring(0, 10);

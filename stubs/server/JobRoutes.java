@@ -157,18 +157,21 @@ public class JobRoutes {
         return ok(data);
     }
 
-    /** POST api/saveOrdinaryFavoriteJob: jobId, idents "1" collect / "0" cancel; a row of table("favoriteJob"). */
+    /**
+     * POST api/saveOrdinaryFavoriteJob: jobId (a job's or a promotion product's id), idents "1" collect / "0" cancel;
+     * a row {userId, id} of table("favoriteJob"), key userId_id.
+     */
     private static JsonElement favorite(Call c) {
         Store store = c.server.store();
         String jobId = c.param("jobId");
-        if (jobId == null || !store.table("job").containsKey(jobId)) {
+        if (jobId == null || !store.table("job").containsKey(jobId) && !store.table("products").containsKey(jobId)) {
             return fail("400", "职位不存在");
         }
         String key = c.user().id + "_" + jobId;
         if ("1".equals(c.param("idents"))) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", c.user().id);
-            row.addProperty("jobId", jobId);
+            row.addProperty("id", jobId);
             store.table("favoriteJob").put(key, row);
             return ok("收藏成功");
         }

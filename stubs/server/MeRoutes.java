@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the job hunter's own data — resume (table "resume",
 // keyed by userId, updateUserMsg's field names), real-name verification, avatar, and collected jobs (table
-// "favoriteJob", key userId_jobId, joined with the jobs of table "job") and businesses ("favoriteBusi").
+// "favoriteJob", key userId_id, row {userId, id}, joined with the jobs of table "job") and businesses ("favoriteBusi").
 package server;
 
 import com.google.gson.JsonElement;

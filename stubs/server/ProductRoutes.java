@@ -4,20 +4,20 @@
 // orderStatus 0 unpaid, 1 in review, 2 refused, 3 promoting, 4 ended. The platform's review (1 → 3, or 2 with
 // orderAuditFailureCause) is no part of the app, so nothing here does it. Sign-ups (table "promoteEnrolls")
 // and settle orders (table "settleOrders", settleStatus 0 asked, 1 settled) come from job hunters.
-// Wallets are rows of table("wallet") keyed "userId_role" (3 business, 1 job hunter).
+// Money moves through WalletRoutes.wallet (3 business, 1 job hunter).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static server.BackendServer.fail;
 import static server.BackendServer.ok;
+import static server.WalletRoutes.add;
+import static server.WalletRoutes.wallet;
 
 public class ProductRoutes {
 
@@ -49,8 +49,6 @@ public class ProductRoutes {
             c.server.store().table("products").remove(p.get("productId").getAsString());
             return ok("删除成功");
         });
-        s.route("api/selectBusinessMeWalle", c -> ok(wallet(c.server.store(), c.user().id, 3)));
-        s.route("api/judgeUserPayPwd", ProductRoutes::judgePayPwd);
         s.route("api/updatePayProductOrder", ProductRoutes::pay);
         s.route("api/listProductPromoteEnroll", ProductRoutes::enrolls);
         s.route("api/listProductWaitingSettle", ProductRoutes::settleOrders);
@@ -136,7 +134,7 @@ public class ProductRoutes {
         return ok(page(all, c));
     }
 
-    /** A product as the app reads it: its counts of sign-ups and settle orders, its business's name and picture. */
+    /** A product as the app reads it: its counts of sign-ups and settle orders, its business's name, picture and regId, and the caller's favoriteStatus. */
     private static JsonObject view(Call c, JsonObject p) {
         Store store = c.server.store();
         JsonObject out = p.deepCopy();
@@ -155,10 +153,13 @@ public class ProductRoutes {
         out.addProperty("notSettleNum", String.valueOf(notSettled));
         out.addProperty("yesSettleNum", String.valueOf(settled));
         User b = store.users.get(p.get("busiUserId").getAsString());
-        out.addProperty("fullName", b.fullName);
-        out.addProperty("userImg", b.userImg);
-        out.addProperty("businessRole", Integer.parseInt(b.businessRole));
-        out.addProperty("favoriteStatus", store.table("favorites").containsKey(c.user().id + "_" + id) ? "1" : "0");
+        if (b != null) {
+            out.addProperty("fullName", b.fullName);
+            out.addProperty("userImg", b.userImg);
+            out.addProperty("businessRole", Integer.parseInt(b.businessRole));
+            out.addProperty("regId", b.regId);
+        }
+        out.addProperty("favoriteStatus", store.table("favoriteJob").containsKey(c.user().id + "_" + id) ? "1" : "0");
         return out;
     }
 
@@ -166,22 +167,6 @@ public class ProductRoutes {
     private static JsonObject own(Call c) {
         JsonObject p = c.param("productId") == null ? null : c.server.store().table("products").get(c.param("productId"));
         return p != null && p.get("busiUserId").getAsString().equals(c.user().id) ? p : null;
-    }
-
-    /** POST api/judgeUserPayPwd: payPwd; three wrong tries lock it; a wrong try answers 403 with the tries left. */
-    private static JsonElement judgePayPwd(Call c) {
-        User u = c.user();
-        if (u.payPassword.isEmpty()) {
-            return fail("400", "请先设置支付密码");
-        }
-        JsonObject tries = c.server.store().table("payPwdErrors").computeIfAbsent(u.id, k -> new JsonObject());
-        int wrong = tries.has("n") ? tries.get("n").getAsInt() : 0;
-        if (wrong < 3 && u.payPassword.equals(c.param("payPwd"))) {
-            tries.addProperty("n", 0);
-            return ok("验证成功");
-        }
-        tries.addProperty("n", Math.min(3, wrong + 1));
-        return fail("403", String.valueOf(Math.max(0, 2 - wrong)));
     }
 
     /** POST api/updatePayProductOrder: productId, orderPrice, productTypeName → paid from the business wallet; in review. */
@@ -192,10 +177,10 @@ public class ProductRoutes {
         }
         double price = p.get("orderPrice").getAsDouble();
         JsonObject w = wallet(c.server.store(), c.user().id, 3);
-        if (w.get("withdrawalMoney").getAsDouble() < price) {
+        if (WalletRoutes.num(w, "withdrawalMoney") < price) {
             return fail("400", "钱包余额不足");
         }
-        add(w, -price);
+        add(w, "withdrawalMoney", -price);
         p.addProperty("orderStatus", 1);
         p.addProperty("payTime", now());
         return ok(new JsonObject());
@@ -214,9 +199,9 @@ public class ProductRoutes {
                 JsonObject row = person(store, userId);
                 row.addProperty("ordiUserId", userId);
                 JsonObject resume = store.table("resume").get(userId);
-                for (String f : new String[]{"age", "education", "partTime", "ordiLifeAddress"}) {
+                for (String f : new String[]{"age", "education", "partTime", "liveCityName"}) {
                     if (resume != null && resume.has(f)) {
-                        row.add(f, resume.get(f));
+                        row.add(f.equals("liveCityName") ? "ordiLifeAddress" : f, resume.get(f));
                     }
                 }
                 all.add(row);
@@ -259,11 +244,12 @@ public class ProductRoutes {
         }
         Store store = c.server.store();
         JsonObject w = wallet(store, c.user().id, 3);
-        if (money <= 0 || w.get("withdrawalMoney").getAsDouble() < money) {
+        if (money <= 0 || WalletRoutes.num(w, "withdrawalMoney") < money) {
             return fail("400", money <= 0 ? "请输入正确的金额" : "钱包余额不足");
         }
-        add(w, -money);
-        add(wallet(store, o.get("ordiUserId").getAsString(), 1), money);
+        add(w, "withdrawalMoney", -money);
+        String name = store.table("products").get(o.get("productId").getAsString()).get("promoteName").getAsString();
+        WalletRoutes.credit(store, o.get("ordiUserId").getAsString(), 1, name, money);
         o.addProperty("settleStatus", 1);
         o.addProperty("sqSettleMoney", String.valueOf(money));
         o.addProperty("settleTime", now());
@@ -285,22 +271,6 @@ public class ProductRoutes {
         row.addProperty("sex", Integer.parseInt(u.sex));
         row.addProperty("userImg", u.userImg);
         return row;
-    }
-
-    /** The wallet of a user in a role: {userId, withdrawalMoney, frozenMoney}. */
-    public static JsonObject wallet(Store store, String userId, int role) {
-        return store.table("wallet").computeIfAbsent(userId + "_" + role, k -> {
-            JsonObject w = new JsonObject();
-            w.addProperty("userId", userId);
-            w.addProperty("withdrawalMoney", 0.0);
-            w.addProperty("frozenMoney", 0.0);
-            return w;
-        });
-    }
-
-    private static void add(JsonObject w, double amount) {
-        w.addProperty("withdrawalMoney", new BigDecimal(w.get("withdrawalMoney").getAsDouble() + amount)
-                .setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 
     /** Page currPage (from 1) of pageSize rows, newest first: data {list, totalCount}. */

@@ -1,37 +1,34 @@
 // Part of the backend stand-in (see BackendServer): promotion products for job hunters — list/search, detail,
-// favourite, sign-up (VIP only), follow-up counts and lists, settle orders, ending a task — and buying the VIP
-// from the wallet. Tables: "products" (by productId, in ExtensionPostListBean.ListBean's field names; orderStatus
-// 3 = running, the ones listed), "promoteEnrolls" (by enrollId: productId, ordiUserId, ppStatus 1 signed up /
-// 3 ended, evalStatus ...), "settleOrders" (by settleId: enrollId, productId, ordiUserId, settleStatus 0 asked /
-// 1 settled, sqSettleMoney), "favorites" (by userId_id), "wallets" (by userId: withdrawalMoney, allMoney, ...).
+// sign-up (VIP only), follow-up counts and lists, settle orders, ending a task — and buying the VIP from the
+// wallet (WalletRoutes.wallet); the detail and the favourite are ProductRoutes' and JobRoutes'. Tables:
+// "products" (by productId, in ExtensionPostListBean.ListBean's field names; orderStatus 3 = running, the ones
+// listed), "promoteEnrolls" (by enrollId: productId, ordiUserId, ppStatus 1 signed up / 3 ended, evalStatus ...),
+// "settleOrders" (by settleId: enrollId, productId, ordiUserId, settleStatus 0 asked / 1 settled, sqSettleMoney).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.Map;
 
 import static server.BackendServer.fail;
 import static server.BackendServer.ok;
 import static server.TaskRoutes.now;
 import static server.TaskRoutes.str;
+import static server.WalletRoutes.add;
+import static server.WalletRoutes.wallet;
 
 public class PromoteRoutes {
 
     public static void register(BackendServer s) {
         s.route("api/listProductProme", PromoteRoutes::list);
-        s.route("api/getProductById", PromoteRoutes::product);
-        s.route("api/saveOrdinaryFavoriteJob", PromoteRoutes::favorite);
         s.route("api/saveOrdinaryProductPromote", PromoteRoutes::signUp);
         s.route("api/selectPromoteNum", PromoteRoutes::numbers);
         s.route("api/listOrdiEnrollPP", PromoteRoutes::enrolls);
         s.route("api/saveUserSettleOrder", PromoteRoutes::settle);
         s.route("api/listOrdiSettleRecord", PromoteRoutes::settleRecords);
         s.route("api/updateOrdiProductEnrollStatus", PromoteRoutes::end);
-        s.route("api/getOrdinaryMeWalleMsg", c -> ok(wallet(c.server.store(), c.user().id)));
-        s.route("api/judgeUserPayPwd", PromoteRoutes::judgePayPwd);
         s.route("api/updateOrdinaryOpenVip", PromoteRoutes::openVip);
     }
 
@@ -55,39 +52,6 @@ public class PromoteRoutes {
             }
         }
         return ok(TaskRoutes.page(all, Integer.parseInt(c.param("currPage")), Integer.parseInt(c.param("pageSize"))));
-    }
-
-    /** GET api/getProductById → the product with its business's name and picture and the caller's favoriteStatus. */
-    private static JsonElement product(Call c) {
-        JsonObject p = c.server.store().table("products").get(c.param("productId"));
-        if (p == null) {
-            return fail("403", "产品不存在");
-        }
-        JsonObject out = p.deepCopy();
-        User b = c.server.store().users.get(str(p, "busiUserId"));
-        if (b != null) {
-            out.addProperty("fullName", b.fullName);
-            out.addProperty("userImg", b.userImg);
-            out.addProperty("businessRole", b.businessRole);
-            out.addProperty("regId", b.regId);
-        }
-        out.addProperty("favoriteStatus", c.server.store().table("favorites").containsKey(c.user().id + "_" + str(p, "productId")) ? "1" : "0");
-        return ok(out);
-    }
-
-    /** POST api/saveOrdinaryFavoriteJob: jobId (a job or product id), idents "1" keep, "0" drop. */
-    private static JsonElement favorite(Call c) {
-        String key = c.user().id + "_" + c.param("jobId");
-        Map<String, JsonObject> favorites = c.server.store().table("favorites");
-        if ("1".equals(c.param("idents"))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("userId", c.user().id);
-            row.addProperty("id", c.param("jobId"));
-            favorites.put(key, row);
-            return ok("收藏成功");
-        }
-        favorites.remove(key);
-        return ok("取消收藏");
     }
 
     private static JsonObject ownEnroll(Call c) {
@@ -205,49 +169,14 @@ public class PromoteRoutes {
         return ok("操作成功");
     }
 
-    /** The user's wallet row, made empty on first use. */
-    static JsonObject wallet(Store store, String userId) {
-        return store.table("wallets").computeIfAbsent(userId, id -> {
-            JsonObject w = new JsonObject();
-            w.addProperty("userId", id);
-            for (String f : new String[]{"allMoney", "withdrawalMoney", "frozenMoney", "todayProfit", "allProfit"}) {
-                w.addProperty(f, "0.00");
-            }
-            return w;
-        });
-    }
-
-    /**
-     * POST api/judgeUserPayPwd: payPwd against the user's pay password → a bare {code, msg}: 200; 403 with the
-     * tries left ("2", "1"), then "4" once three in a row were wrong (until the password is reset).
-     */
-    private static JsonElement judgePayPwd(Call c) {
-        User u = c.user();
-        JsonObject tries = c.server.store().table("payPwdTries").computeIfAbsent(u.id, k -> new JsonObject());
-        int wrong = tries.has("wrong") ? tries.get("wrong").getAsInt() : 0;
-        JsonObject answer = new JsonObject();
-        if (wrong < 3 && !u.payPassword.isEmpty() && u.payPassword.equals(c.param("payPwd"))) {
-            tries.addProperty("wrong", 0);
-            answer.addProperty("code", 200);
-            answer.addProperty("msg", "成功");
-            return answer;
-        }
-        tries.addProperty("wrong", ++wrong);
-        answer.addProperty("code", 403);
-        answer.addProperty("msg", wrong >= 3 ? "4" : String.valueOf(3 - wrong));
-        return answer;
-    }
-
     /** POST api/updateOrdinaryOpenVip: months, money → paid from the wallet's withdrawable balance, only when it covers it. */
     private static JsonElement openVip(Call c) {
-        JsonObject w = wallet(c.server.store(), c.user().id);
-        BigDecimal money = new BigDecimal(c.param("money"));
-        BigDecimal balance = new BigDecimal(str(w, "withdrawalMoney"));
-        if (money.signum() <= 0 || balance.compareTo(money) < 0) {
+        JsonObject w = wallet(c.server.store(), c.user().id, 1);
+        double money = Double.parseDouble(c.param("money"));
+        if (money <= 0 || WalletRoutes.num(w, "withdrawalMoney") < money) {
             return fail("403", "余额不足");
         }
-        w.addProperty("withdrawalMoney", balance.subtract(money).setScale(2).toPlainString());
-        w.addProperty("allMoney", new BigDecimal(str(w, "allMoney")).subtract(money).setScale(2).toPlainString());
+        add(w, "withdrawalMoney", -money);
         c.user().ordinaryRole = 2;
         JsonObject row = new JsonObject();
         row.addProperty("userId", c.user().id);

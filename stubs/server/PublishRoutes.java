@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): a business's short jobs — pay password checks, publish
 // and edit (table "job", field names of PublishJobMsgBean/JobListBean), status lists, deposit payment from
-// the business wallet, delete/close/stop recruiting, applicants (table "enroll"), quits, deductions and
-// settlement into the job hunter's wallet (table "wallet", rows "userId_role" with WalletBean's fields).
+// the business wallet, delete/close/stop recruiting, applicants (table "enrolls", ordiUserId the job hunter), quits, deductions and
+// settlement into the job hunter's wallet (WalletRoutes.wallet).
 //
 // Job status: 0 unpaid, 1 in review, 6 not approved, 2 recruiting, 3 working, 4 to settle, 5 ended
 // (review is done by staff on the real server; here a test sets 2 or 6).
@@ -22,6 +22,8 @@ import java.util.List;
 
 import static server.BackendServer.fail;
 import static server.BackendServer.ok;
+import static server.WalletRoutes.add;
+import static server.WalletRoutes.wallet;
 
 public class PublishRoutes {
 
@@ -32,8 +34,6 @@ public class PublishRoutes {
     private static final String[] INT = {"industryId", "positionId", "jobPeopleNum", "jobSettlementMethodId", "jobSalary"};
 
     public static void register(BackendServer s) {
-        s.route("api/judgeUserPayPwd", c -> checkPayPwd(c, c.param("payPwd"), "403"));
-        s.route("api/validationUserBeforePayPwd", c -> checkPayPwd(c, c.param("beforePayPwd"), "400"));
         s.route("api/saveJob", PublishRoutes::saveJob);
         s.route("api/updateJob", PublishRoutes::updateJob);
         s.route("api/listBusinessReleaseJob", PublishRoutes::listJobs);
@@ -53,21 +53,6 @@ public class PublishRoutes {
         s.route("api/busiSettlementSalary", PublishRoutes::settle);
     }
 
-    /** The wallet of a user in a role (1 job hunter, 3 business): {userId, withdrawalMoney, frozenMoney}. */
-    public static JsonObject wallet(Store store, String userId, int role) {
-        return store.table("wallet").computeIfAbsent(userId + "_" + role, k -> {
-            JsonObject w = new JsonObject();
-            w.addProperty("userId", userId);
-            w.addProperty("withdrawalMoney", 0.0);
-            w.addProperty("frozenMoney", 0.0);
-            return w;
-        });
-    }
-
-    private static void add(JsonObject row, String field, double amount) {
-        row.addProperty(field, money(row.get(field).getAsDouble() + amount));
-    }
-
     private static double money(double v) {
         return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
@@ -79,22 +64,6 @@ public class PublishRoutes {
         } catch (NumberFormatException ex) {
             return 0;
         }
-    }
-
-    /** Three wrong tries lock the pay password; a wrong try answers the tries left as msg. */
-    private static JsonElement checkPayPwd(Call c, String pwd, String wrongCode) {
-        User u = c.user();
-        if (u.payPassword.isEmpty()) {
-            return fail("400", "请先设置支付密码");
-        }
-        JsonObject tries = c.server.store().table("payPwdErrors").computeIfAbsent(u.id, k -> new JsonObject());
-        int wrong = tries.has("n") ? tries.get("n").getAsInt() : 0;
-        if (wrong < 3 && u.payPassword.equals(pwd)) {
-            tries.addProperty("n", 0);
-            return ok("验证成功");
-        }
-        tries.addProperty("n", Math.min(3, wrong + 1));
-        return fail(wrongCode, String.valueOf(Math.max(0, 2 - wrong)));
     }
 
     /** "2025-1-5 8:00:00" → "2025-01-05 08:00:00", as the server's date columns answer. */
@@ -183,7 +152,7 @@ public class PublishRoutes {
         double margin = num(job, "marginMoney");
         double total = money(margin + num(job, "serviceMoney"));
         JsonObject w = wallet(store, job.get("userId").getAsString(), 3);
-        boolean paid = w.get("withdrawalMoney").getAsDouble() >= total;
+        boolean paid = WalletRoutes.num(w, "withdrawalMoney") >= total;
         if (paid) {
             add(w, "withdrawalMoney", -total);
             add(w, "frozenMoney", margin);
@@ -287,7 +256,7 @@ public class PublishRoutes {
 
     private static List<JsonObject> enrolls(Call c, String jobId, int minStatus, int maxStatus) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : c.server.store().table("enroll").values()) {
+        for (JsonObject e : c.server.store().table("enrolls").values()) {
             if (e.get("jobId").getAsString().equals(jobId) && status(e) >= minStatus && status(e) <= maxStatus) {
                 rows.add(e);
             }
@@ -319,7 +288,7 @@ public class PublishRoutes {
         List<JsonObject> rows = new ArrayList<>();
         if (job != null) {
             for (JsonObject e : enrolls(c, job.get("jobId").getAsString(), 1, 4)) {
-                User u = c.server.store().users.get(e.get("userId").getAsString());
+                User u = c.server.store().users.get(e.get("ordiUserId").getAsString());
                 JsonObject resume = c.server.store().table("resume").get(u.id);
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", u.id);
@@ -345,7 +314,7 @@ public class PublishRoutes {
 
     private static JsonObject enrollOf(Call c, JsonObject job, String userId) {
         for (JsonObject e : enrolls(c, job.get("jobId").getAsString(), 1, 2)) {
-            if (e.get("userId").getAsString().equals(userId)) {
+            if (e.get("ordiUserId").getAsString().equals(userId)) {
                 return e;
             }
         }
@@ -355,7 +324,7 @@ public class PublishRoutes {
     /** The sign-up leaves the job: its place's wage is unfrozen while the job still recruits or works. */
     private static void cancel(Call c, JsonObject job, JsonObject e, int status) {
         e.addProperty("jobStatus", status);
-        job.addProperty("enrollNum", Math.max(0, job.get("enrollNum").getAsInt() - 1));
+        job.addProperty("enrollNum", Math.max(0, (int) num(job, "enrollNum") - 1));
         if (status(job) == 3) {
             JsonObject w = wallet(c.server.store(), c.user().id, 3);
             add(w, "frozenMoney", -num(job, "ordinarySalary"));
@@ -400,7 +369,7 @@ public class PublishRoutes {
         List<JsonObject> rows = new ArrayList<>();
         if (job != null) {
             for (JsonObject e : enrolls(c, job.get("jobId").getAsString(), 3, 4)) {
-                User u = c.server.store().users.get(e.get("userId").getAsString());
+                User u = c.server.store().users.get(e.get("ordiUserId").getAsString());
                 JsonObject row = new JsonObject();
                 row.add("enrollId", e.get("enrollId"));
                 row.addProperty("userId", u.id);
@@ -418,7 +387,7 @@ public class PublishRoutes {
     }
 
     private static JsonObject settlingEnroll(Call c) {
-        JsonObject e = c.param("enrollId") == null ? null : c.server.store().table("enroll").get(c.param("enrollId"));
+        JsonObject e = c.param("enrollId") == null ? null : c.server.store().table("enrolls").get(c.param("enrollId"));
         JsonObject job = e == null ? null : c.server.store().table("job").get(e.get("jobId").getAsString());
         return job != null && job.get("userId").getAsString().equals(c.user().id) && status(e) == 3 ? e : null;
     }
@@ -441,7 +410,10 @@ public class PublishRoutes {
         return ok("扣款成功");
     }
 
-    /** POST api/busiSettlementSalary: the wage less deductions goes to the job hunter's wallet; the job ends when all are settled. */
+    /**
+     * POST api/busiSettlementSalary: the wage less deductions goes to the job hunter's wallet and to AgentRoutes'
+     * table "settlements"; the job ends when all are settled.
+     */
     private static JsonElement settle(Call c) {
         JsonObject e = settlingEnroll(c);
         if (e == null) {
@@ -451,12 +423,17 @@ public class PublishRoutes {
         JsonObject job = store.table("job").get(e.get("jobId").getAsString());
         double wage = num(job, "ordinarySalary");
         double due = due(job, e);
-        add(wallet(store, e.get("userId").getAsString(), 1), "withdrawalMoney", due);
+        WalletRoutes.credit(store, e.get("ordiUserId").getAsString(), 1, job.get("jobPositionTitle").getAsString(), due);
         JsonObject w = wallet(store, c.user().id, 3);
         add(w, "frozenMoney", -wage);
         add(w, "withdrawalMoney", wage - due);
         e.addProperty("jobStatus", 4);
         e.addProperty("settAmount", String.format("%.2f", due));
+        JsonObject settled = new JsonObject();
+        settled.addProperty("userId", e.get("ordiUserId").getAsString());
+        settled.addProperty("wage", due);
+        settled.addProperty("settleTime", WalletRoutes.now());
+        store.table("settlements").put(store.nextId(), settled);
         if (enrolls(c, job.get("jobId").getAsString(), 1, 3).isEmpty()) {
             job.addProperty("jobStatus", 5);
         }

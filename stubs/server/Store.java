@@ -14,7 +14,7 @@ public class Store {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Uploaded files by their name under /files/. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** Rows of later features by table name ("jobs", "enrolls", ...), each keyed by its id. */
+    /** Rows of later features by table name ("job", "enrolls", ...), each keyed by its id. */
     public final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     public final SmsGateway sms = new SmsGateway(this);
 

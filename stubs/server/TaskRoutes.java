@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): a job hunter's short-job enrolments — lists and counts by
 // status, detail, quit, forced cancel (deduction = rate "forceToExit" × margin), appeal, report, rating.
-// Table "jobs" (by jobId: jobPositionTitle, jobSalary, jobUnit, jobAddress, userId = the business, groupId, ...)
+// Table "job" (by jobId: jobPositionTitle, jobSalary, jobUnit, jobAddress, userId = the business, groupId, ...)
 // and table "enrolls" (by enrollId: jobId, ordiUserId = the job hunter, jobStatus 1 signed up, 2 working,
 // 3 settling, 4 ended, 5 kicked out, 6 cancelled by force, 7 quit; quitStutas, ordinaryMarginMoney, deduction*,
 // appealStatus, evalStatus ...); a row of either answers in the field names of TaskBean/TaskDetailBean.
@@ -54,7 +54,7 @@ public class TaskRoutes {
     /** The job's fields, then the enrolment's over them. */
     private static JsonObject detail(Store store, JsonObject enroll) {
         JsonObject out = new JsonObject();
-        JsonObject job = store.table("jobs").get(str(enroll, "jobId"));
+        JsonObject job = store.table("job").get(str(enroll, "jobId"));
         if (job != null) {
             job.entrySet().forEach(f -> out.add(f.getKey(), f.getValue()));
         }

@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see BackendServer): the wallets of the three roles (1 job hunter, 2 agent,
 // 3 business) — balance, income/expense records, withdrawals with the fee rate of data.json ("costs"),
-// and the pay-password check before a withdrawal. Tables: "wallet" (key userId_role; withdrawalMoney and
-// frozenMoney as numbers, allProfit/todayProfit when income came in), "walletRecords",
-// "withdrawals" (key withId), "payPwdTries" (wrong pay passwords in a row, per user).
+// and the pay-password checks of every area. Tables: "wallet" (key userId_role; withdrawalMoney and
+// frozenMoney as numbers, allProfit/todayProfit when income came in; every area reads and changes it through
+// wallet() and add()), "walletRecords", "withdrawals" (key withId), "payPwdTries" (wrong pay passwords in a
+// row, per user; User.payPassword holds the password).
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,10 @@ public class WalletRoutes {
         s.route("api/listWalletDetailsRecord", c -> records(c, 2, c.param("selectTime"), c.param("screenType")));
         s.route("api/listOrdinaryJobProfitSalary", WalletRoutes::salaries);
         s.route("api/validationUserBeforePayPwd", WalletRoutes::checkPayPwd);
+        s.route("api/judgeUserPayPwd", c -> {
+            String wrong = payPwdWrong(c.server.store(), c.user(), c.param("payPwd"));
+            return wrong == null ? ok("验证成功") : fail("403", wrong);
+        });
         s.route("api/saveOrdinaryWithRecord", c -> withdraw(c, 1, costs));
         s.route("api/saveAgentWithRecord", c -> withdraw(c, 2, costs));
         s.route("api/saveBusinessWithRecord", c -> withdraw(c, 3, costs));
@@ -108,23 +113,29 @@ public class WalletRoutes {
         return ok(page(c, rows));
     }
 
-    /**
-     * POST api/validationUserBeforePayPwd: userId, currentRole, beforePayPwd. A wrong password answers the
-     * tries left ("2", "1") as msg; the third wrong one in a row, and any try after it, answers "4".
-     */
+    /** POST api/validationUserBeforePayPwd: userId, currentRole, beforePayPwd; a wrong one answers 400 with the tries left. */
     private static JsonElement checkPayPwd(Call c) {
         User u = c.user();
         if (!u.id.equals(c.param("userId"))) {
             return fail("400", "用户不存在");
         }
-        JsonObject tries = c.server.store().table("payPwdTries").computeIfAbsent(u.id, k -> new JsonObject());
+        String wrong = payPwdWrong(c.server.store(), u, c.param("beforePayPwd"));
+        return wrong == null ? ok("验证成功") : fail("400", wrong);
+    }
+
+    /**
+     * Null when pwd is the user's pay password; else the tries left as the app shows them ("2", "1"), and "4"
+     * (locked) for the third wrong one in a row and any try after it, until the password is set again.
+     */
+    static String payPwdWrong(Store store, User u, String pwd) {
+        JsonObject tries = store.table("payPwdTries").computeIfAbsent(u.id, k -> new JsonObject());
         int wrong = tries.has("wrong") ? tries.get("wrong").getAsInt() : 0;
-        if (wrong < 3 && !u.payPassword.isEmpty() && u.payPassword.equals(c.param("beforePayPwd"))) {
+        if (wrong < 3 && !u.payPassword.isEmpty() && u.payPassword.equals(pwd)) {
             tries.addProperty("wrong", 0);
-            return ok("验证成功");
+            return null;
         }
         tries.addProperty("wrong", ++wrong);
-        return fail("400", wrong >= 3 ? "4" : String.valueOf(3 - wrong));
+        return wrong >= 3 ? "4" : String.valueOf(3 - wrong);
     }
 
     /** POST api/save*WithRecord: waterType (1 WeChat, 2 Alipay), applyWithMoney, payeeAccount, payeeName → data withId. */
@@ -212,11 +223,12 @@ public class WalletRoutes {
         return data;
     }
 
-    private static void add(JsonObject w, String field, double money) {
+    /** Adds money (negative to take it) to a number field of a wallet, to the cent. */
+    static void add(JsonObject w, String field, double money) {
         w.addProperty(field, Math.round((num(w, field) + money) * 100) / 100.0);
     }
 
-    private static double num(JsonObject w, String field) {
+    static double num(JsonObject w, String field) {
         return w.has(field) ? w.get(field).getAsDouble() : 0;
     }
 

@@ -54,13 +54,12 @@ public class BusinessTest extends AppTest {
         synchronized (backend.store()) {
             User u = backend.store().addUser(mobile, "abc123");
             JsonObject r = new JsonObject();
-            r.addProperty("userId", u.id);
             r.addProperty("fullName", name);
             r.addProperty("sex", sex);
             r.addProperty("age", age);
             r.addProperty("education", education);
             r.addProperty("partTime", "1");
-            r.addProperty("countyName", "天河区");
+            r.addProperty("liveCountyName", "天河区");
             r.addProperty("defaultRate", "0");
             backend.store().table("resume").put(u.id, r);
             return u;

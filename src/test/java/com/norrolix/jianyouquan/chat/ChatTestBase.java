@@ -22,6 +22,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import server.User;
+import server.WalletRoutes;
 
 /** Fixtures of the chat tests: users, a job with its group, and taps on views found by their text. */
 public abstract class ChatTestBase extends AppTest {
@@ -78,10 +79,7 @@ public abstract class ChatTestBase extends AppTest {
             JsonObject resume = new JsonObject();
             resume.addProperty("schoolName", "郑州大学");
             backend.store().table("resume").put(u.id, resume);
-            JsonObject w = new JsonObject();
-            w.addProperty("withdrawalMoney", money);
-            w.addProperty("frozenMoney", "0.00");
-            backend.store().table("wallet").put(u.id + "_1", w);
+            WalletRoutes.wallet(backend.store(), u.id, 1).addProperty("withdrawalMoney", Double.parseDouble(money));
         }
         SpUtils.setValue(RuntimeEnvironment.getApplication(), "payPasswordUser", "1");
         RongIM.connect(u.id + "_1", new RongIMClient.ConnectCallback() {

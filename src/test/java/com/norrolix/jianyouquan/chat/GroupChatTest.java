@@ -153,7 +153,7 @@ public class GroupChatTest extends ChatTestBase {
         String id = backend.store().nextId();
         e.addProperty("enrollId", id);
         e.addProperty("jobId", job.get("jobId").getAsString());
-        e.addProperty("userId", u.id);
+        e.addProperty("ordiUserId", u.id);
         e.addProperty("clockStatus", 0);
         backend.store().table("enrolls").put(id, e);
         return id;

@@ -77,7 +77,7 @@ public class SignUpTest extends ChatTestBase {
             assertEquals("50.0", order.get("amount").getAsString());
             assertFalse(order.get("paid").getAsBoolean());
         }
-        assertTrue(backend.store().table("enrolls").values().stream().noneMatch(e -> e.get("userId").getAsString().equals(u.id)));
+        assertTrue(backend.store().table("enrolls").values().stream().noneMatch(e -> e.get("ordiUserId").getAsString().equals(u.id)));
     }
 
     /** A wrong pay password is refused with the tries left. */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ProductRoutes;
+import server.WalletRoutes;
 import server.User;
 
 /** B10: a verified business publishes a promotion product and pays its fee from the wallet. */
@@ -43,7 +43,7 @@ public class ProductTest extends AppTest {
         synchronized (backend.store()) {
             u.businessRole = businessRole;
             u.payPassword = "123456";
-            ProductRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", money);
+            WalletRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", money);
         }
         return u;
     }
@@ -98,7 +98,7 @@ public class ProductTest extends AppTest {
 
     static double wallet(User u, int role) {
         synchronized (backend.store()) {
-            return ProductRoutes.wallet(backend.store(), u.id, role).get("withdrawalMoney").getAsDouble();
+            return WalletRoutes.wallet(backend.store(), u.id, role).get("withdrawalMoney").getAsDouble();
         }
     }
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.JobRoutes;
+import server.WalletRoutes;
 import server.User;
 
 /** B4–B6: the business's short jobs by status; pay for or delete an unpaid one; edit, close, stop recruiting. */
@@ -100,7 +100,7 @@ public class JobStatusTest extends AppTest {
         assertEquals(0, row("job", paid).get("jobStatus").getAsInt());
 
         synchronized (backend.store()) {
-            PublishRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", 1000.0);
+            WalletRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", 1000.0);
         }
         NeedToPayActivity again = Robolectric.buildActivity(NeedToPayActivity.class, jobIntent(NeedToPayActivity.class, paid)).setup().get();
         click(again.findViewById(R.id.tv_pay));
@@ -108,7 +108,7 @@ public class JobStatusTest extends AppTest {
         waitUntil(again::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, row("job", paid).get("jobStatus").getAsInt());
-        JsonObject wallet = PublishRoutes.wallet(backend.store(), u.id, 3);
+        JsonObject wallet = WalletRoutes.wallet(backend.store(), u.id, 3);
         assertEquals(340.0, wallet.get("withdrawalMoney").getAsDouble(), 0.001);
         assertEquals(600.0, wallet.get("frozenMoney").getAsDouble(), 0.001);
 
@@ -163,15 +163,15 @@ public class JobStatusTest extends AppTest {
             JsonObject e = new JsonObject();
             e.addProperty("enrollId", "e1");
             e.addProperty("jobId", recruiting);
-            e.addProperty("userId", backend.store().addUser("13900000404", "abc123").id);
+            e.addProperty("ordiUserId", backend.store().addUser("13900000404", "abc123").id);
             e.addProperty("jobStatus", 1);
             e.addProperty("quitStutas", 0);
-            backend.store().table("enroll").put("e1", e);
+            backend.store().table("enrolls").put("e1", e);
         }
         JobStatusRecruitActivity recruit = Robolectric.buildActivity(JobStatusRecruitActivity.class, jobIntent(JobStatusRecruitActivity.class, recruiting)).setup().get();
         click(recruit.findViewById(R.id.tv_finish));
         waitUntil(recruit::isFinishing);
         assertEquals(3, row("job", recruiting).get("jobStatus").getAsInt());
-        assertEquals(2, row("enroll", "e1").get("jobStatus").getAsInt());
+        assertEquals(2, row("enrolls", "e1").get("jobStatus").getAsInt());
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 
-import server.JobRoutes;
+import server.WalletRoutes;
 import server.User;
 
 /** B3: a verified business with a funded wallet publishes a short job in four steps. */
@@ -84,7 +84,7 @@ public class PublishTest extends AppTest {
         synchronized (backend.store()) {
             u.businessRole = "2";
             u.payPassword = "123456";
-            PublishRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", balance);
+            WalletRoutes.wallet(backend.store(), u.id, 3).addProperty("withdrawalMoney", balance);
         }
         return u;
     }
@@ -224,7 +224,7 @@ public class PublishTest extends AppTest {
             assertEquals(150, job.get("jobSalary").getAsInt());
             assertTrue(job.get("jobStartDate").getAsString().endsWith(" 08:00:00"));
             // 2 people x 150 x 1 day = 300 deposit, + 10% service fee = 330 out of 5000.
-            assertEquals(4670.0, PublishRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
+            assertEquals(4670.0, WalletRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
         }
     }
 }

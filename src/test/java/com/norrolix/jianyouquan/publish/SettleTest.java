@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.JobRoutes;
+import server.WalletRoutes;
 import server.User;
 
 /** B7 and B9: a job with two sign-ups; the business removes one, deducts from and settles the other. */
@@ -46,10 +46,10 @@ public class SettleTest extends AppTest {
             String id = backend.store().nextId();
             e.addProperty("enrollId", id);
             e.addProperty("jobId", jobId);
-            e.addProperty("userId", h.id);
+            e.addProperty("ordiUserId", h.id);
             e.addProperty("jobStatus", 1);
             e.addProperty("quitStutas", 0);
-            backend.store().table("enroll").put(id, e);
+            backend.store().table("enrolls").put(id, e);
             return id;
         }
     }
@@ -64,7 +64,7 @@ public class SettleTest extends AppTest {
         User u = business("13900000501", 0);
         String jobId = job(u, 2, "周末服务员");
         synchronized (backend.store()) {
-            PublishRoutes.wallet(backend.store(), u.id, 3).addProperty("frozenMoney", 600.0);
+            WalletRoutes.wallet(backend.store(), u.id, 3).addProperty("frozenMoney", 600.0);
         }
         String removed = enroll(jobId, "13900000502", "张三");
         String kept = enroll(jobId, "13900000503", "李四");
@@ -79,16 +79,16 @@ public class SettleTest extends AppTest {
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.tv_take_out_of));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(6, row("enroll", removed).get("jobStatus").getAsInt());
+        assertEquals(6, row("enrolls", removed).get("jobStatus").getAsInt());
 
         click(recruit.findViewById(R.id.tv_finish));
         waitUntil(recruit::isFinishing);
-        assertEquals(2, row("enroll", kept).get("jobStatus").getAsInt());
+        assertEquals(2, row("enrolls", kept).get("jobStatus").getAsInt());
 
         // The work days pass: the job waits for settlement, its worker's wage is due.
         synchronized (backend.store()) {
             row("job", jobId).addProperty("jobStatus", 4);
-            row("enroll", kept).addProperty("jobStatus", 3);
+            row("enrolls", kept).addProperty("jobStatus", 3);
         }
         JobStatusSettlementActivity status = Robolectric.buildActivity(JobStatusSettlementActivity.class, intent(JobStatusSettlementActivity.class, jobId)).setup().get();
         click(status.findViewById(R.id.tv_settlement));
@@ -115,12 +115,12 @@ public class SettleTest extends AppTest {
 
         click(wages.getChildAt(0).findViewById(R.id.tv_settlement));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        waitUntil(() -> row("enroll", kept).get("jobStatus").getAsInt() == 4);
+        waitUntil(() -> row("enrolls", kept).get("jobStatus").getAsInt() == 4);
         synchronized (backend.store()) {
-            String hunter = row("enroll", kept).get("userId").getAsString();
-            assertEquals(250.0, PublishRoutes.wallet(backend.store(), hunter, 1).get("withdrawalMoney").getAsDouble(), 0.001);
+            String hunter = row("enrolls", kept).get("ordiUserId").getAsString();
+            assertEquals(250.0, WalletRoutes.wallet(backend.store(), hunter, 1).get("withdrawalMoney").getAsDouble(), 0.001);
             // The unfilled place's wage and the deduction went back to the business; the job ends.
-            JsonObject w = PublishRoutes.wallet(backend.store(), u.id, 3);
+            JsonObject w = WalletRoutes.wallet(backend.store(), u.id, 3);
             assertEquals(0.0, w.get("frozenMoney").getAsDouble(), 0.001);
             assertEquals(350.0, w.get("withdrawalMoney").getAsDouble(), 0.001);
             assertEquals(5, row("job", jobId).get("jobStatus").getAsInt());

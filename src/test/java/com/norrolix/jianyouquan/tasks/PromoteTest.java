@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.User;
+import server.WalletRoutes;
 
 /** J17–J19: promotion products that businesses published, for a job hunter with or without VIP. */
 public class PromoteTest extends AppTest {
@@ -149,11 +150,7 @@ public class PromoteTest extends AppTest {
 
     static void fund(User u, String money) {
         synchronized (backend.store()) {
-            JsonObject w = new JsonObject();
-            w.addProperty("userId", u.id);
-            w.addProperty("withdrawalMoney", money);
-            w.addProperty("allMoney", money);
-            backend.store().table("wallets").put(u.id, w);
+            WalletRoutes.wallet(backend.store(), u.id, 1).addProperty("withdrawalMoney", Double.parseDouble(money));
         }
     }
 
@@ -189,7 +186,7 @@ public class PromoteTest extends AppTest {
         waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         next(a, ExtensionVIPSuccessActivity.class);
         assertEquals(2, u.ordinaryRole);
-        assertEquals("70.00", backend.store().table("wallets").get(u.id).get("withdrawalMoney").getAsString());
+        assertEquals(70.0, WalletRoutes.wallet(backend.store(), u.id, 1).get("withdrawalMoney").getAsDouble(), 0.001);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class TaskTest extends AppTest {
         synchronized (backend.store()) {
             b = backend.store().addUser("139" + backend.store().nextId().substring(1) + "00", "x");
         }
-        String job = seed("jobs", "jobId", "{jobPositionTitle:'" + title + "',jobSalary:120,jobUnit:'天',jobAddress:'郑州市金水区',"
+        String job = seed("job", "jobId", "{jobPositionTitle:'" + title + "',jobSalary:120,jobUnit:'天',jobAddress:'郑州市金水区',"
                 + "userId:'" + b.id + "',groupId:'g" + b.id + "',jobStartDate:'2024-05-01 09:00:00',jobEndDate:'2024-05-02 18:00:00',jobTime:'09:00-18:00'}");
         return seed("enrolls", "enrollId", "{jobId:'" + job + "',ordiUserId:'" + hunter.id + "',jobStatus:" + status
                 + ",enrollTime:'2024-04-28 10:00',ordinaryMarginMoney:'50',quitStutas:0,appealStatus:0,evalStatus:'0'" + extra + "}");
