@@ -8,8 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.norrolix.jianyouquan.utils.AppActivityManager;
 import com.norrolix.jianyouquan.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,6 +50,18 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Screens a test left open leave the (static) EventBus and activity stack, so the next test starts clean. */
+    @After
+    public void closeScreens() {
+        Activity a;
+        while ((a = AppActivityManager.getInstance().currentActivity()) != null) {
+            if (EventBus.getDefault().isRegistered(a)) {
+                EventBus.getDefault().unregister(a);
+            }
+            AppActivityManager.getInstance().removeActivity(a);
+        }
     }
 
     /**
