@@ -15,9 +15,9 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.base.BaseActivity;
 
 /**
- * Editor for the main business (主营业务) of a promotion product. The "content" extra fills the
- * editor; saving returns the text under "content" with result code 10, which is how
- * PublishExtenSionProductActivity tells its editors apart.
+ * Editor for the main business (主营业务) of a promotion product, and the base of the product's other text
+ * editors. The "content" extra fills the editor; saving returns the text under "content" with the
+ * editor's result code (10 here), which is how PublishExtenSionProductActivity tells its editors apart.
  */
 public class ExtensionEditMsgActivity extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class ExtensionEditMsgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extension_edit_msg);
         ButterKnife.bind(this);
-        tvTitle.setText("主营业务");
+        tvTitle.setText(title());
         etContent.setText(getIntent().getStringExtra("content"));
     }
 
@@ -48,9 +48,17 @@ public class ExtensionEditMsgActivity extends BaseActivity {
             case R.id.tv_commit:
                 Intent intent = new Intent();
                 intent.putExtra("content", etContent.getText().toString().trim());
-                setResult(10, intent);
+                setResult(resultCode(), intent);
                 finish();
                 break;
         }
+    }
+
+    protected String title() {
+        return "主营业务";
+    }
+
+    protected int resultCode() {
+        return 10;
     }
 }

@@ -1,60 +1,18 @@
 package com.norrolix.jianyouquan.interviewer.publish.extension;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.norrolix.jianyouquan.R;
-import com.norrolix.jianyouquan.base.BaseActivity;
-
 /**
- * Editor for the product details; productType "0" (a demand) titles it 需求详情, otherwise 产品详情. The
- * "content" extra fills the editor; saving returns the text under "content" with result code 11,
- * which is how PublishExtenSionProductActivity tells its editors apart.
+ * Editor for the product details; productType "0" (a demand) titles it 需求详情, otherwise 产品详情.
+ * Saving returns result code 11.
  */
-public class ExtensionEditProductDetialMsgActivity extends BaseActivity {
-
-    @BindView(R.id.iv_back)
-    ImageView ivBack;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.et_content)
-    EditText etContent;
-    @BindView(R.id.tv_commit)
-    TextView tvCommit;
+public class ExtensionEditProductDetialMsgActivity extends ExtensionEditMsgActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_extension_edit_msg);
-        ButterKnife.bind(this);
-        if ("0".equals(getIntent().getStringExtra("productType"))) {
-            tvTitle.setText("需求详情");
-        } else {
-            tvTitle.setText("产品详情");
-        }
-        etContent.setText(getIntent().getStringExtra("content"));
+    protected String title() {
+        return "0".equals(getIntent().getStringExtra("productType")) ? "需求详情" : "产品详情";
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_commit})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            case R.id.tv_commit:
-                Intent intent = new Intent();
-                intent.putExtra("content", etContent.getText().toString().trim());
-                setResult(11, intent);
-                finish();
-                break;
-        }
+    @Override
+    protected int resultCode() {
+        return 11;
     }
 }
