@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,7 +177,7 @@ public class TaskTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setPath(pic.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        waitUntil(() -> backend.store().files.size() > 0);
+        waitUntil(() -> a.findViewById(R.id.rl_pic1).getVisibility() == View.VISIBLE);
         ((EditText) a.findViewById(R.id.et_amount)).setText("20");
         click(a, R.id.tv_commit);
         waitUntil(a::isFinishing);
