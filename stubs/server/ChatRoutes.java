@@ -29,6 +29,7 @@ public class ChatRoutes {
         s.route("alipay/createOrder", ChatRoutes::payOrder);
         s.route("wxPay/unifiedOrder", ChatRoutes::payOrder);
         s.route("api/saveOrdinaryJobClockIn", ChatRoutes::clockIn);
+        s.route("api/listOrdinaryJobClockInRecord", ChatRoutes::clockIns);
         s.route("api/getBusiUserById", ChatRoutes::businessInfo);
         s.route("api/listBudinessRecruitJobPosition", ChatRoutes::businessJobs);
         s.route("api/listBudinessEval", ChatRoutes::businessEvals);
@@ -257,6 +258,23 @@ public class ChatRoutes {
         return ok("打卡成功");
     }
 
+    /** GET api/listOrdinaryJobClockInRecord?jobId (the group dialog sends the group id) → the job's clock-ins, with the user's name and head. */
+    private static JsonElement clockIns(Call c) {
+        Store store = c.server.store();
+        JsonObject g = group(store, c.param("jobId"));
+        String jobId = g == null ? c.param("jobId") : str(g, "jobId");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : store.table("clockIns").values()) {
+            User u = store.users.get(str(r, "userId"));
+            if (str(r, "jobId").equals(jobId) && u != null) {
+                JsonObject row = r.deepCopy();
+                row.addProperty("username", u.fullName == null || u.fullName.isEmpty() ? u.name : u.fullName);
+                row.addProperty("userImg", u.userImg);
+                list.add(row);
+            }
+        }
+        return ok(list);
+    }
 
     /** GET api/getBusiUserById?userId → BusinessInfoBean: the account, its verification row and its review score. */
     private static JsonElement businessInfo(Call c) {

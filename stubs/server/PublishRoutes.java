@@ -168,6 +168,10 @@ public class PublishRoutes {
     /** The job of jobId when it belongs to the caller, else null. */
     private static JsonObject ownJob(Call c) {
         JsonObject job = c.param("jobId") == null ? null : c.server.store().table("job").get(c.param("jobId"));
+        // The group dialog's lists send the job's group id as jobId.
+        for (JsonObject j : c.server.store().table("job").values()) {
+            job = job == null && j.has("groupId") && j.get("groupId").getAsString().equals(c.param("jobId")) ? j : job;
+        }
         return job != null && job.get("userId").getAsString().equals(c.user().id) ? job : null;
     }
 

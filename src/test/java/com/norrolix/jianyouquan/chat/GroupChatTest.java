@@ -11,19 +11,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.im.activity.ConversationActivity;
+import com.norrolix.jianyouquan.im.activity.HuaWeiReportActivity;
+import com.norrolix.jianyouquan.im.activity.YetClockInActivity;
+import com.norrolix.jianyouquan.im.activity.YetEnrollActivity;
 import com.norrolix.jianyouquan.im.activity.IMPrivateChatBusinessActivity;
 import com.norrolix.jianyouquan.im.activity.SendPostActivity;
 import com.norrolix.jianyouquan.im.activity.UpdateGroupNoticeActivity;
 import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
 import com.norrolix.jianyouquan.jobhunter.home.CompanyDesActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.model.Conversation;
 import server.User;
 
-/** J6 clock-in, C13 private chat with a job card, J7 company page, B8 the business edits its group. */
+/** J6 clock-in, C13 private chat with a job card, J7 company page, B8 the business runs its group, the report form. */
 public class GroupChatTest extends ChatTestBase {
 
     @Test
@@ -124,6 +134,11 @@ public class GroupChatTest extends ChatTestBase {
         View root = company.getWindow().getDecorView();
         waitUntil(() -> "个人商家".equals(((TextView) company.findViewById(R.id.tv_businessRole)).getText().toString()));
         waitUntil(() -> findText(root, "派发传单") != null);
+        waitUntil(() -> findText(root, "老板很准时结算") != null);
+        ((View) findText(root, "老板很准时结算").getParent()).findViewById(R.id.ll_favorite).performClick();
+        waitUntil(() -> "1".equals(((TextView) ((View) findText(root, "老板很准时结算").getParent())
+                .findViewById(R.id.tv_favorite_num)).getText().toString()));
+        assertEquals(1, eval.get("praiseNum").getAsInt());
     }
 
     @Test
@@ -148,6 +163,72 @@ public class GroupChatTest extends ChatTestBase {
         assertEquals("明早8:30在A口集合", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
     }
 
+    @Test
+    public void groupMemberReportsTheGroup() {
+        Dialog dialog = businessDialog(putJob(signIn("13800000016", 3), 1));
+        dialog.findViewById(R.id.rl_report_business).performClick();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HuaWeiReportActivity form = Robolectric.buildActivity(HuaWeiReportActivity.class, report).setup().get();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) findText(form.getWindow().getDecorView(), "广告引流").getParent()).performClick();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("群里发广告");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject stored = backend.store().table("groupReports").values().iterator().next();
+        assertTrue(stored.toString().contains("群里发广告") && stored.toString().contains("广告引流"));
+    }
+
+    @Test
+    public void businessSeesWhoSignedUpAndWhoClockedIn() {
+        User hunter = jobHunter("13900000017", "0.00");
+        User biz = signIn("13800000017", 3);
+        JsonObject job = putJob(biz, 0);
+        String enrollId = enroll(job, hunter);
+        businessDialog(job).findViewById(R.id.rl_yet_enroll).performClick();
+        YetEnrollActivity enrolled = Robolectric.buildActivity(YetEnrollActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "已报名 1/2".equals(((TextView) enrolled.findViewById(R.id.tv_msg)).getText().toString()));
+        waitUntil(() -> findText(enrolled.getWindow().getDecorView(), "李四") != null);
+
+        JsonObject clock = new JsonObject();
+        clock.addProperty("enrollId", enrollId);
+        clock.addProperty("jobId", job.get("jobId").getAsString());
+        clock.addProperty("userId", hunter.id);
+        clock.addProperty("clockAddress", "花园路地铁站A口");
+        clock.addProperty("clockTime", "09:00");
+        backend.store().table("clockIns").put(enrollId + "/1", clock);
+        job.addProperty("jobStatus", 3);
+        businessDialog(job).findViewById(R.id.rl_yet_clock_in).performClick();
+        YetClockInActivity clocked = Robolectric.buildActivity(YetClockInActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> findText(clocked.getWindow().getDecorView(), "李四") != null);
+        assertEquals("已打卡 1/1", ((TextView) clocked.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void businessChangesTheGroupHead() throws Exception {
+        JsonObject job = putJob(signIn("13800000018", 3), 1);
+        businessDialog(job).findViewById(R.id.iv_img_head).performClick();
+        File pic = File.createTempFile("head", ".png");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(pic.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        JsonObject group = backend.store().table("groups").get(job.get("groupId").getAsString());
+        waitUntil(() -> group.get("groupHead").getAsString().contains("/files/"));
+    }
+
+    /** The business's group dialog, opened from the header of the job's group. */
+    private static Dialog businessDialog(JsonObject job) {
+        ConversationActivity group = Robolectric.buildActivity(ConversationActivity.class, conversationIntent(
+                Conversation.ConversationType.GROUP, job.get("groupId").getAsString(), "派发传单")).setup().get();
+        waitUntil(() -> group.findViewById(R.id.rl_im_business).getVisibility() == View.VISIBLE);
+        group.findViewById(R.id.iv_group_msg_business).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static String enroll(JsonObject job, User u) {
         JsonObject e = new JsonObject();
         String id = backend.store().nextId();
@@ -155,6 +236,7 @@ public class GroupChatTest extends ChatTestBase {
         e.addProperty("jobId", job.get("jobId").getAsString());
         e.addProperty("ordiUserId", u.id);
         e.addProperty("clockStatus", 0);
+        e.addProperty("jobStatus", 1);
         backend.store().table("enrolls").put(id, e);
         return id;
     }
