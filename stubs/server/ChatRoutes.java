@@ -29,6 +29,7 @@ public class ChatRoutes {
         s.route("alipay/createOrder", ChatRoutes::payOrder);
         s.route("wxPay/unifiedOrder", ChatRoutes::payOrder);
         s.route("api/saveOrdinaryJobClockIn", ChatRoutes::clockIn);
+        s.route("api/listOrdinaryJobClockInRecord", ChatRoutes::clockIns);
         s.route("api/getBusiUserById", ChatRoutes::businessInfo);
         s.route("api/listBudinessRecruitJobPosition", ChatRoutes::businessJobs);
         s.route("api/listBudinessEval", ChatRoutes::businessEvals);
@@ -257,6 +258,20 @@ public class ChatRoutes {
         return ok("打卡成功");
     }
 
+    /** GET api/listOrdinaryJobClockInRecord?jobId → ClockInBean list: who clocked in for the job, when and where. */
+    private static JsonElement clockIns(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : c.server.store().table("clockIns").values()) {
+            User u = c.server.store().users.get(str(r, "userId"));
+            if (str(r, "jobId").equals(c.param("jobId")) && u != null) {
+                JsonObject b = r.deepCopy();
+                b.addProperty("username", u.name);
+                b.addProperty("userImg", u.userImg);
+                list.add(b);
+            }
+        }
+        return ok(list);
+    }
 
     /** GET api/getBusiUserById?userId → BusinessInfoBean: the account, its verification row and its review score. */
     private static JsonElement businessInfo(Call c) {
