@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -259,7 +260,7 @@ public class BrowseTest extends AppTest {
         waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 1);
 
         click(d.findViewById(R.id.iv_collection));
-        waitUntil(() -> favourite(jobId));
+        waitUntil(() -> favourite(jobId) && (int) ReflectionHelpers.getField(d, "collStatus") == 1);
         click(d.findViewById(R.id.iv_collection));
         waitUntil(() -> !favourite(jobId));
         screenshot(d, "j4-detail");

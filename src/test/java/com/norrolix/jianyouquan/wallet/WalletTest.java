@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.interviewer.wallet.BusinessWithdrawActivity;
 import com.norrolix.jianyouquan.agent.MainAgentActivity;
 import com.norrolix.jianyouquan.interviewer.MyInterviewerFramgent;
 import com.norrolix.jianyouquan.jobhunter.Myfragment;
@@ -23,6 +24,7 @@ import com.norrolix.jianyouquan.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +126,10 @@ public class WalletTest extends AppTest {
     /** Fills the Alipay form of a withdraw screen once its balance shows, commits and types the password. */
     static void withdraw(Activity w, String amount, String pwd) {
         waitUntil(() -> text(w, R.id.tv_withdraw_num).startsWith("100"));
+        if (!(w instanceof BusinessWithdrawActivity)) {
+            // the pay-password flag comes with a separate user-info reply
+            waitUntil(() -> ReflectionHelpers.getField(w, "payPassword") != null);
+        }
         ((TextView) w.findViewById(R.id.et_amount)).setText(amount);
         ((TextView) w.findViewById(R.id.et_realName)).setText("张三");
         ((TextView) w.findViewById(R.id.et_zfb_account)).setText("zs@example.com");
