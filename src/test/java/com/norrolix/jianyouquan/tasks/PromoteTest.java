@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.WebTitleActivity;
+import com.norrolix.jianyouquan.jobhunter.MainJobHunterActivity;
 import com.norrolix.jianyouquan.jobhunter.home.extension.CashiVIPExtensionActivity;
 import com.norrolix.jianyouquan.jobhunter.home.extension.ExtensionUserListActivity;
 import com.norrolix.jianyouquan.jobhunter.home.extension.ExtensionVIPSuccessActivity;
@@ -31,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import server.User;
 import server.WalletRoutes;
@@ -138,11 +143,9 @@ public class PromoteTest extends AppTest {
         assertEquals(0, order.get("settleStatus").getAsInt());
     }
 
-    /** Pays like the VIP page's toPay(orderPrice, month) bridge: from the wallet, with the pay password. */
-    static CashiVIPExtensionActivity cashier(String price) {
+    /** The cashier as the VIP page's toPay(orderPrice, month) bridge opens it, with a pay password set. */
+    static CashiVIPExtensionActivity cashier(Intent i) {
         SpUtils.setValue(org.robolectric.RuntimeEnvironment.getApplication(), "payPasswordUser", "1");
-        Intent i = new Intent().putExtra("orderPrice", price).putExtra("month", "3")
-                .setClassName("com.norrolix.jianyouquan", CashiVIPExtensionActivity.class.getName());
         CashiVIPExtensionActivity a = Robolectric.buildActivity(CashiVIPExtensionActivity.class, i).setup().get();
         waitUntil(() -> ((TextView) a.findViewById(R.id.tv_wallet)).getText().length() > 0);
         return a;
@@ -174,11 +177,23 @@ public class PromoteTest extends AppTest {
         return false;
     }
 
+    /** Without VIP the promotion entry of the home list holds the user at the VIP page, whose bridge opens the cashier. */
     @Test
-    public void buyVipFromAFundedWallet() {
+    public void heldAtTheVipPageThenBuysVipFromAFundedWallet() throws Exception {
         User u = hunter("13800000814", false);
         fund(u, "100.00");
-        CashiVIPExtensionActivity a = cashier("30");
+        synchronized (backend.store()) {
+            backend.store().table("resume").put(u.id, new com.google.gson.JsonParser().parse("{schoolName:'郑州大学'}").getAsJsonObject());
+        }
+        MainJobHunterActivity home = Robolectric.buildActivity(MainJobHunterActivity.class).setup().get();
+        click(home, R.id.rl_to_extension);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        WebTitleActivity page = next(home, WebTitleActivity.class);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.web)).getJavascriptInterface("jianyouquan");
+        Method toPay = bridge.getClass().getMethod("toPay", String.class, String.class);
+        toPay.setAccessible(true);
+        toPay.invoke(bridge, "30", "1"); // the page's JavaScript does not run in Robolectric
+        CashiVIPExtensionActivity a = cashier(shadowOf(page).getNextStartedActivity());
         click(a, R.id.rl_wallet);
         click(a, R.id.tv_confirm);
         Dialog pwd = ShadowDialog.getLatestDialog();
@@ -193,7 +208,8 @@ public class PromoteTest extends AppTest {
     public void walletShortOfThePriceCannotPay() {
         User u = hunter("13800000815", false);
         fund(u, "10.00");
-        CashiVIPExtensionActivity a = cashier("30");
+        CashiVIPExtensionActivity a = cashier(new Intent().putExtra("orderPrice", "30").putExtra("month", "1")
+                .setClassName("com.norrolix.jianyouquan", CashiVIPExtensionActivity.class.getName()));
         assertEquals("钱包(余额不足)", ((TextView) a.findViewById(R.id.tv_wallet)).getText().toString());
         assertFalse(a.findViewById(R.id.rl_wallet).isEnabled());
         assertEquals(1, u.ordinaryRole);
