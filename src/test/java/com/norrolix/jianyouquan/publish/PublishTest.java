@@ -29,6 +29,8 @@ import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish4
 import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublishActivity;
 import com.norrolix.jianyouquan.interviewer.publish.shortJob.PublishSuccessActivity;
 import com.norrolix.jianyouquan.interviewer.publish.shortJob.RequirementActivity;
+import com.norrolix.jianyouquan.jobhunter.MainJobHunterActivity;
+import com.norrolix.jianyouquan.utils.SpUtils;
 import com.norrolix.jianyouquan.view.EasyPickerView;
 
 import org.junit.Test;
@@ -225,6 +227,14 @@ public class PublishTest extends AppTest {
             assertTrue(job.get("jobStartDate").getAsString().endsWith(" 08:00:00"));
             // 2 people x 150 x 1 day = 300 deposit, + 10% service fee = 330 out of 5000.
             assertEquals(4670.0, WalletRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
+            job.addProperty("jobStatus", 2); // the platform's staff pass it (the stand-in has no reviewer)
         }
+        // J1: the job now shows in a job hunter's home list of the city.
+        signIn("13900000302", 1);
+        SpUtils.setValue(done, "city", "郑州市");
+        RecyclerView list = Robolectric.buildActivity(MainJobHunterActivity.class).setup().get().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4); // banner, entries, filter bar, the job
+        list.layout(0, 0, 1080, 20000);
+        assertEquals("周末餐厅服务员", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }
