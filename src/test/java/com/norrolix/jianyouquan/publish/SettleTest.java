@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +26,8 @@ import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusRecruitActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusSettlementActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.SettlementActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.SignUpListActivityActivity;
+import com.norrolix.jianyouquan.jobhunter.me.task.AllTaskFragment;
+import com.norrolix.jianyouquan.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
 import server.WalletRoutes;
 import server.User;
 
@@ -42,6 +46,7 @@ public class SettleTest extends AppTest {
         synchronized (backend.store()) {
             User h = backend.store().addUser(mobile, "abc123");
             h.fullName = fullName;
+            h.token = Store.newToken();
             JsonObject e = new JsonObject();
             String id = backend.store().nextId();
             e.addProperty("enrollId", id);
@@ -126,5 +131,16 @@ public class SettleTest extends AppTest {
             assertEquals(5, row("job", jobId).get("jobStatus").getAsInt());
         }
         waitUntil(() -> !wages.getChildAt(0).findViewById(R.id.tv_settlement).isEnabled());
+
+        // The job hunter's ended tasks (J8) now list it, to be rated.
+        SpUtils.setValue(settle, "token", backend.store().users.get(row("enrolls", kept).get("ordiUserId").getAsString()).token);
+        AllTaskFragment ended = new AllTaskFragment();
+        ended.type = "4";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ended).commitNow();
+        RecyclerView tasks = ended.getView().findViewById(R.id.recycleView);
+        waitUntil(() -> tasks.getChildCount() == 1);
+        assertEquals("周末服务员", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("评价", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_function)).getText().toString());
     }
 }
