@@ -7,7 +7,6 @@ import static com.norrolix.jianyouquan.product.ProductTest.payPassword;
 import static com.norrolix.jianyouquan.product.ProductTest.wallet;
 import static com.norrolix.jianyouquan.product.ProductTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.User;
 
-/** B11 and B12: a business follows its promotion orders, sees who signed up, settles, closes and deletes. */
+/** B11 and B12: a business follows its promotion orders, sees who signed up, settles and closes. */
 public class ProductOrdersTest extends AppTest {
 
     /** A product of the business in a status, as saveProduct, payment and the platform's review leave it. */
@@ -117,7 +116,6 @@ public class ProductOrdersTest extends AppTest {
     public void manageOrdersAndApplicants() {
         User busi = business("13800000020", "1", 0);
         String promoting = row(busi, 3, "扫码拉新");
-        String unpaid = row(busi, 0, "待付推广");
         String inReview = row(busi, 1, "审核推广");
         jobHunter("13800000021", promoting, false);
 
@@ -126,11 +124,6 @@ public class ProductOrdersTest extends AppTest {
         click(a.findViewById(R.id.rl_enroll));
         SignUpListExtensionActivity list = next(a, SignUpListExtensionActivity.class);
         waitUntil(() -> withText(list.getWindow().getDecorView(), "张三") != null);
-
-        JobExtensionStatusActivity b = status(unpaid, "待支付");
-        click(b.findViewById(R.id.tv_unexaming_finish));
-        ProductTest.started(b, MainInterViewerActivity.class);
-        assertNull(ProductTest.product(unpaid));
 
         JobExtensionStatusActivity c = status(inReview, "审核中");
         click(c.findViewById(R.id.tv_commit));

@@ -2,6 +2,7 @@ package com.norrolix.jianyouquan.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.interviewer.Authentication.AuthenticationPersonActivity;
 import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
+import com.norrolix.jianyouquan.interviewer.jobstatus.extension.JobExtensionStatusActivity;
 import com.norrolix.jianyouquan.interviewer.publish.extension.CashierActivity;
 import com.norrolix.jianyouquan.interviewer.publish.extension.ExtensionEditMsgActivity;
 import com.norrolix.jianyouquan.interviewer.publish.extension.ExtensionEditProductDetialMsgActivity;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.WalletRoutes;
 import server.User;
 
-/** B10: a verified business publishes a promotion product and pays its fee from the wallet. */
+/** B10: a verified business publishes two promotion products, pays one from the wallet and deletes the other. */
 public class ProductTest extends AppTest {
 
     /** A signed-in business; verified ("1") or not ("0"), with a pay password and a funded wallet. */
@@ -156,6 +158,18 @@ public class ProductTest extends AppTest {
         JsonObject p = product(cashier.getIntent().getStringExtra("productId"));
         assertEquals("新用户注册推广", p.get("promoteName").getAsString());
         assertEquals(1, p.get("orderStatus").getAsInt());
+        assertEquals(90.0, wallet(u, 3), 0.001);
+
+        // A second product is left unpaid at the cashier, then deleted from its status screen (B11).
+        PublishExtenSionProductActivity form2 = Robolectric.buildActivity(PublishExtenSionProductActivity.class,
+                new Intent().putExtra("productType", "0").putExtra("productTypeName", "地推拉新")).setup().get();
+        fill(form2, "扫码关注推广");
+        click(form2.findViewById(R.id.tv_commit));
+        String other = started(form2, CashierActivity.class).getStringExtra("productId");
+        JobExtensionStatusActivity s = ProductOrdersTest.status(other, "待支付");
+        click(s.findViewById(R.id.tv_unexaming_finish));
+        started(s, MainInterViewerActivity.class);
+        assertNull(product(other));
         assertEquals(90.0, wallet(u, 3), 0.001);
     }
 
