@@ -176,7 +176,7 @@ public class TaskTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setPath(pic.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        waitUntil(() -> backend.store().files.size() > 0);
+        waitUntil(() -> a.findViewById(R.id.rl_pic1).getVisibility() == android.view.View.VISIBLE); // the app has the uploaded picture's address
         ((EditText) a.findViewById(R.id.et_amount)).setText("20");
         click(a, R.id.tv_commit);
         waitUntil(a::isFinishing);
