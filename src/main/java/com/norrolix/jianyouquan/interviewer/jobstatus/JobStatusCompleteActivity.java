@@ -53,7 +53,7 @@ public class JobStatusCompleteActivity extends BaseActivity {
     TextView tvAddress;
     @BindView(R.id.tv_content)
     TextView tvContent;
-    private String jobId;
+    String jobId;
     /**
      * Null until getData succeeds; tv_go_chat uses whatever value is here at click time.
      */
@@ -62,7 +62,7 @@ public class JobStatusCompleteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_job_status_complete);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         Intent intent = getIntent();
         jobId = intent.getStringExtra("jobId");
@@ -131,5 +131,9 @@ public class JobStatusCompleteActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
         }
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_job_status_complete;
     }
 }
