@@ -4,8 +4,8 @@ package com.amap.api.location;
 import android.location.Location;
 
 /**
- * A location fix (latitude/longitude from android.location.Location) with the address parts
- * filled by AMapLocationClient when a geocoder could resolve them, else empty strings.
+ * A location fix (latitude/longitude from android.location.Location) with the address parts that
+ * AMapLocationClient filled (from a geocoder or the stand-ins' table of places), else empty strings.
  */
 public class AMapLocation extends Location {
 

@@ -9,12 +9,15 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.Places;
+
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Reports the device's newest last-known fix (android LocationManager) to the listener on the main
- * thread, with the address from android's Geocoder when one is present. Without permission or
+ * thread, with the address from android's Geocoder when it answers one, else with the city, district
+ * and address of the nearest place in the stand-ins' table (com.amap.Places). Without permission or
  * without any fix it reports an AMapLocation carrying an error code. Unless the option asks for a
  * single fix, it reports again every two seconds until stopLocation().
  */
@@ -101,7 +104,10 @@ public class AMapLocationClient {
         }
         AMapLocation location = new AMapLocation(best.getProvider());
         location.set(best);
-        if (option.isNeedAddress() && Geocoder.isPresent()) {
+        if (!option.isNeedAddress()) {
+            return location;
+        }
+        if (Geocoder.isPresent()) {
             try {
                 List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
@@ -113,11 +119,16 @@ public class AMapLocationClient {
                     location.streetNum = orEmpty(a.getSubThoroughfare());
                     location.address = orEmpty(a.getAddressLine(0));
                     location.aoiName = orEmpty(a.getFeatureName());
+                    return location;
                 }
             } catch (IOException e) {
-                // No geocoding service reachable: the fix is reported without an address.
+                // No geocoding service reachable: the table names the place.
             }
         }
+        Places.Place near = Places.nearest(best.getLatitude(), best.getLongitude());
+        location.city = near.city;
+        location.district = near.district;
+        location.address = near.city + near.district + near.address;
         return location;
     }
 

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.Places;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * No search service stands behind this stand-in: every request answers, on the main thread, with
- * an empty tip list and code 1000 (request completed).
+ * Answers, on the main thread and with code 1000 (request completed), a tip for each place of the
+ * stand-ins' table (com.amap.Places) whose name or address contains the keyword, kept to the
+ * query's city when the query limits tips to its city and names one.
  */
 public class Inputtips {
 
@@ -18,9 +21,11 @@ public class Inputtips {
         void onGetInputtips(List<Tip> tips, int code);
     }
 
+    private final InputtipsQuery query;
     private InputtipsListener listener;
 
     public Inputtips(Context context, InputtipsQuery query) {
+        this.query = query;
     }
 
     public void setInputtipsListener(InputtipsListener listener) {
@@ -28,9 +33,16 @@ public class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
+        List<Tip> tips = new ArrayList<>();
+        boolean anyCity = !query.cityLimit || query.city == null || query.city.isEmpty();
+        for (Places.Place p : Places.all()) {
+            if ((anyCity || p.inCity(query.city)) && p.matches(query.keyword)) {
+                tips.add(new Tip(p));
+            }
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onGetInputtips(new ArrayList<Tip>(), 1000);
+                listener.onGetInputtips(tips, 1000);
             }
         });
     }

@@ -1,18 +1,31 @@
 // Stand-in for the AMap search SDK's Tip (not served by any registry): only the members the app calls.
 package com.amap.api.services.help;
 
+import com.amap.Places;
 import com.amap.api.services.core.LatLonPoint;
 
-/** One input tip. The stand-in search service has none to give, so no Tip is ever built. */
+/**
+ * One input tip, made from a place of the stand-ins' table. As from the real service, the district
+ * is the whole area name, city first ("郑州市金水区"). The table has no POI ids or type codes, so
+ * those are empty.
+ */
 public class Tip {
 
-    private String name;
-    private String address;
-    private String adcode;
-    private String district;
-    private String poiID;
-    private String typeCode;
-    private LatLonPoint point;
+    private final String name;
+    private final String address;
+    private final String adcode;
+    private final String district;
+    private final String poiID = "";
+    private final String typeCode = "";
+    private final LatLonPoint point;
+
+    Tip(Places.Place place) {
+        name = place.name;
+        address = place.address;
+        adcode = place.adcode;
+        district = place.city + place.district;
+        point = new LatLonPoint(place.lat, place.lng);
+    }
 
     public String getName() {
         return name;

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,6 +205,34 @@ public class BrowseTest extends AppTest {
                 return row != null && row.get("liveCityName").getAsString().equals("杭州");
             }
         });
+    }
+
+    @Test
+    public void gpsFixInAnotherCityOffersToSwitchToIt() throws Exception {
+        addJob("餐厅服务员", "郑州市", "金水区", "120", "34.76");
+        addJob("西湖讲解员", "杭州市", "西湖区", "300", "30.27");
+        Context c = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) c.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER); // by the West Lake, with 郑州市 stored
+        here.setLatitude(30.2600);
+        here.setLongitude(120.1500);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        MainJobHunterActivity a = home();
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(rv) == 1 && a.findViewById(R.id.rl_switch_city).getVisibility() == View.VISIBLE);
+        assertEquals("定位显示你在“杭州”", ((TextView) a.findViewById(R.id.tv_switch_city)).getText().toString());
+        screenshot(a, "j2-located");
+
+        click(a.findViewById(R.id.tv_change_city));
+        assertEquals("杭州市", SpUtils.getValue(a, "city"));
+        assertEquals("西湖区", SpUtils.getValue(a, "district"));
+        assertEquals("杭州市西湖区北山街与白堤交叉口", SpUtils.getValue(a, "address"));
+        assertEquals("30.26", SpUtils.getValue(a, "lat"));
+        assertEquals("杭州", ((TextView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        waitUntil(() -> rows(rv) == 1 && title(rv, 3).equals("西湖讲解员"));
     }
 
     private static UserSearchActivity search() {

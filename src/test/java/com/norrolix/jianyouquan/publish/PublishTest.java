@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.interviewer.ChooseCity.NearbyCityActivity;
 import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
 import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish2Activity;
 import com.norrolix.jianyouquan.interviewer.publish.shortJob.InterviewerPublish3Activity;
@@ -35,6 +41,7 @@ import com.norrolix.jianyouquan.view.EasyPickerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,10 +212,38 @@ public class PublishTest extends AppTest {
         click(req.findViewById(R.id.tv_commit));
         shadowOf(step4).receiveResult(new Intent(step4, RequirementActivity.class), shadowOf(req).getResultCode(), shadowOf(req).getResultIntent());
 
+        // The place: first one of the places near the device (within 2 km, nearest first), then one found by name.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) step4.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.7700);
+        here.setLongitude(113.6840);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
         click(step4.findViewById(R.id.rl_work_place_select));
-        Intent place = new Intent().putExtra("city", "郑州市").putExtra("district", "金水区")
-                .putExtra("workPlace", "河南省郑州市金水区花园路1号").putExtra("lat", "34.77").putExtra("lng", "113.68").putExtra("name", "花园路1号");
-        shadowOf(step4).receiveResult(shadowOf(step4).getNextStartedActivity(), 20, place);
+        NearbyCityActivity picker = next(step4, NearbyCityActivity.class);
+        ListView nearby = picker.findViewById(R.id.lv);
+        waitUntil(() -> nearby.getAdapter() != null && nearby.getAdapter().getCount() == 2);
+        assertEquals("郑州", ((TextView) picker.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("紫荆山公园", ((TextView) nearby.getAdapter().getView(0, null, nearby).findViewById(R.id.tv_name)).getText().toString());
+        nearby.performItemClick(null, 1, 0);
+        shadowOf(step4).receiveResult(new Intent(step4, NearbyCityActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("花园路地铁站", ((TextView) step4.findViewById(R.id.tv_workplace)).getText().toString());
+
+        click(step4.findViewById(R.id.rl_work_place_select));
+        NearbyCityActivity search = next(step4, NearbyCityActivity.class);
+        waitUntil(() -> ((TextView) search.findViewById(R.id.tv_city)).getText().toString().equals("郑州"));
+        ((EditText) search.findViewById(R.id.et_city_input)).setText("二七");
+        RecyclerView tips = search.findViewById(R.id.recycleView);
+        waitUntil(() -> tips.getAdapter().getItemCount() == 1);
+        tips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tips.layout(0, 0, 1080, 2000);
+        assertEquals("二七纪念塔", ((TextView) tips.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        click(tips.getChildAt(0));
+        shadowOf(step4).receiveResult(new Intent(step4, NearbyCityActivity.class), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("二七纪念塔", ((TextView) step4.findViewById(R.id.tv_workplace)).getText().toString());
 
         click(step4.findViewById(R.id.tv_next));
         View pad = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -224,6 +259,9 @@ public class PublishTest extends AppTest {
             assertEquals("周末餐厅服务员", job.get("jobPositionTitle").getAsString());
             assertEquals(1, job.get("jobStatus").getAsInt());
             assertEquals(150, job.get("jobSalary").getAsInt());
+            assertEquals("二七区", job.get("countyName").getAsString());
+            assertEquals("解放路与人民路交叉口二七纪念塔", job.get("jobAddress").getAsString());
+            assertEquals("34.7537", job.get("jobLat").getAsString());
             assertTrue(job.get("jobStartDate").getAsString().endsWith(" 08:00:00"));
             // 2 people x 150 x 1 day = 300 deposit, + 10% service fee = 330 out of 5000.
             assertEquals(4670.0, WalletRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
