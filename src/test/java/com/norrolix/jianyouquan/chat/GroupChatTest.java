@@ -114,8 +114,12 @@ public class GroupChatTest extends ChatTestBase {
     }
 
     @Test
-    public void companyPageShowsBusinessJobsAndReviews() {
+    public void companyPageShowsBusinessJobsAndReviews() throws Exception {
         User biz = business("13800000014");
+        biz.businessRole = "2";
+        JsonObject info = new JsonObject();
+        info.addProperty("scopeOfBusiness", "广告设计、制作、代理、发布");
+        backend.store().table("businesses").put(biz.id, info);
         JsonObject job = putJob(biz, 1);
         User u = jobHunter("13900000014", "0.00");
         JsonObject eval = new JsonObject();
@@ -132,13 +136,19 @@ public class GroupChatTest extends ChatTestBase {
         detail.findViewById(R.id.rl_company_des).performClick();
         CompanyDesActivity company = Robolectric.buildActivity(CompanyDesActivity.class, waitForStart(detail)).setup().get();
         View root = company.getWindow().getDecorView();
-        waitUntil(() -> "个人商家".equals(((TextView) company.findViewById(R.id.tv_businessRole)).getText().toString()));
+        waitUntil(() -> "企业商家".equals(((TextView) company.findViewById(R.id.tv_businessRole)).getText().toString()));
         waitUntil(() -> findText(root, "派发传单") != null);
         waitUntil(() -> findText(root, "老板很准时结算") != null);
         ((View) findText(root, "老板很准时结算").getParent()).findViewById(R.id.ll_favorite).performClick();
         waitUntil(() -> "1".equals(((TextView) ((View) findText(root, "老板很准时结算").getParent())
                 .findViewById(R.id.tv_favorite_num)).getText().toString()));
         assertEquals(1, eval.get("praiseNum").getAsInt());
+        androidx.viewpager.widget.ViewPager vp = company.findViewById(R.id.vp);
+        vp.setCurrentItem(1);
+        vp.setCurrentItem(2);
+        waitUntil(() -> findText(root, "广告设计、制作、代理、发布") != null);
+        shadowOf(Looper.getMainLooper()).idle(); // the scope title takes the scope text's height
+        screenshot(company, "j7-company-info");
     }
 
     @Test

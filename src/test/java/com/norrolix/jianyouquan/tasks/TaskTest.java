@@ -24,6 +24,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.jobhunter.Myfragment;
 import com.norrolix.jianyouquan.jobhunter.me.task.ReportActivity;
 import com.norrolix.jianyouquan.jobhunter.me.task.TaskAppealActivity;
+import com.norrolix.jianyouquan.jobhunter.me.task.TaskAppealingActivity;
 import com.norrolix.jianyouquan.jobhunter.me.task.TaskDetailActivity;
 import com.norrolix.jianyouquan.jobhunter.me.task.TaskEvaluateActivity;
 import com.norrolix.jianyouquan.jobhunter.me.task.TaskSettmentFragment;
@@ -103,6 +104,13 @@ public class TaskTest extends AppTest {
         waitUntil(() -> "2".equals(all.getText().toString()));
         assertEquals("1", ((TextView) me.getView().findViewById(R.id.tv_task_apply)).getText().toString());
         assertEquals("1", ((TextView) me.getView().findViewById(R.id.tv_task_settle)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View settings = ((RecyclerView) me.getView().findViewById(R.id.recycleView)).getLayoutManager().findViewByPosition(4);
+        assertTrue(settings != null && settings.getHeight() > 0);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        me.getView().findViewById(R.id.rl_task_settle).findViewsWithText(words, "待结算", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.size() == 1 && words.get(0).getHeight() > 0);
+        screenshot(host, "j8-me");
 
         me.getView().findViewById(R.id.rl_task_settle).performClick();
         UserTaskActivity tasks = next(host, UserTaskActivity.class);
@@ -185,6 +193,11 @@ public class TaskTest extends AppTest {
         JsonObject appeal = backend.store().table("appeals").values().iterator().next();
         assertTrue(appeal.get("appealImg").getAsString().contains("/files/"));
         waitUntil(() -> "申诉中".equals(((TextView) d.findViewById(R.id.tv_appeal)).getText().toString()));
+        click(d, R.id.tv_appeal);
+        TaskAppealingActivity appealing = next(d, TaskAppealingActivity.class);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        appealing.getWindow().getDecorView().findViewsWithText(words, "申诉中", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.size() > 0 && words.get(0).isShown());
     }
 
     @Test
