@@ -168,7 +168,11 @@ public class CommonTest extends AppTest {
         type(m, R.id.et_phone, "13900000004");
         click(m, R.id.tv_send_code);
         waitToast("验证码已发送");
-        type(m, R.id.et_verification_code, SmsGateway.lastCode("13900000004"));
+        String code = SmsGateway.lastCode("13900000004");
+        type(m, R.id.et_verification_code, code + "0");
+        click(m, R.id.tv_commit);
+        waitToast("验证码错误");
+        type(m, R.id.et_verification_code, code);
         click(m, R.id.tv_commit);
         waitToast("手机号已更换");
         assertEquals("13900000004", u.mobile);

@@ -165,7 +165,8 @@ public class GroupChatTest extends ChatTestBase {
 
     @Test
     public void groupMemberReportsTheGroup() {
-        Dialog dialog = businessDialog(putJob(signIn("13800000016", 3), 1));
+        JsonObject job = putJob(signIn("13800000016", 3), 1);
+        Dialog dialog = businessDialog(job);
         dialog.findViewById(R.id.rl_report_business).performClick();
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HuaWeiReportActivity form = Robolectric.buildActivity(HuaWeiReportActivity.class, report).setup().get();
@@ -178,6 +179,7 @@ public class GroupChatTest extends ChatTestBase {
         waitUntil(form::isFinishing);
         JsonObject stored = backend.store().table("groupReports").values().iterator().next();
         assertTrue(stored.toString().contains("群里发广告") && stored.toString().contains("广告引流"));
+        assertEquals(job.get("groupId").getAsString(), stored.get("groupId").getAsString());
     }
 
     @Test

@@ -1962,6 +1962,7 @@ public class ConversationActivity extends BaseActivity {
     private void showReportDialog() {
         // Every report entry point in this class opens the same screen through here.
         Intent intent = new Intent(this, HuaWeiReportActivity.class);
+        intent.putExtra("groupId", targetId).putExtra("groupName", title);
         startActivity(intent);
     }
 

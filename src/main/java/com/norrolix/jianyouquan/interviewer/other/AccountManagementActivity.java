@@ -10,6 +10,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.SendVerificationBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -75,6 +76,12 @@ public class AccountManagementActivity extends BaseActivity {
                     public void onSuccess(SendVerificationBean data, NetResult<SendVerificationBean> result) {
                         ToastUtil.showShort(getApplicationContext(), "验证码已发送");
                     }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        ToastUtil.showShort(getApplicationContext(), e.getMessage());
+                    }
                 });
     }
 
@@ -99,6 +106,12 @@ public class AccountManagementActivity extends BaseActivity {
                         SpUtils.setValue(getApplicationContext(), "mobile", phone);
                         ToastUtil.showShort(getApplicationContext(), "手机号已更换");
                         finish();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        ToastUtil.showShort(getApplicationContext(), e.getMessage());
                     }
                 });
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -82,6 +83,12 @@ public class FeedBackActivity extends BaseActivity {
                     public void onSuccess(String data, NetResult<String> result) {
                         ToastUtil.showShort(getApplicationContext(), "提交成功");
                         finish();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        ToastUtil.showShort(getApplicationContext(), e.getMessage());
                     }
                 });
     }
