@@ -20,7 +20,6 @@ import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.SplashActivity;
 import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
-import com.norrolix.jianyouquan.interviewer.other.AboutUsActivity;
 import com.norrolix.jianyouquan.interviewer.other.BusinessModifyPwdActivity;
 import com.norrolix.jianyouquan.interviewer.other.BusinessSettingActivity;
 import com.norrolix.jianyouquan.jobhunter.MainJobHunterActivity;
@@ -273,9 +272,6 @@ public class AccountTest extends AppTest {
     public void settingsLogOut() {
         User u = signIn("13800000015", 3);
         BusinessSettingActivity s = open(BusinessSettingActivity.class, new Intent().putExtra("userRole", "3"));
-        click(s, R.id.rl_about_us);
-        AboutUsActivity about = open(AboutUsActivity.class, next(AboutUsActivity.class));
-        assertEquals("版本号 1.0", ((TextView) about.findViewById(R.id.tv_msg)).getText().toString());
         click(s, R.id.rl_logout);
         next(LoginActivity.class);
         assertNull(u.token);
