@@ -1,12 +1,7 @@
 package com.norrolix.jianyouquan.bean;
 
-import java.util.List;
-
-public class ListWalletDetailsRecordBean {
-
-    private List<BusinessWalletMsgBean.ListBean> list;
-
-    public List<BusinessWalletMsgBean.ListBean> getList() {
-        return list;
-    }
+/**
+ * The agent's wallet records (api/listWalletDetailsRecord): the same list as BusinessWalletMsgBean.
+ */
+public class ListWalletDetailsRecordBean extends BusinessWalletMsgBean {
 }

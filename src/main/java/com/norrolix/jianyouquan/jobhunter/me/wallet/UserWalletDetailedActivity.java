@@ -40,6 +40,7 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSize;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -251,7 +252,7 @@ public class UserWalletDetailedActivity extends BaseActivity {
             list.clear();
             currentPage=1;
         }
-        NetWorkManager.getInstance().getService().listOrdinaryConsRecordMsg(currentPage+"",pageSize+"",year,type)
+        records(currentPage+"",pageSize+"",year,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<BusinessWalletMsgBean>() {
@@ -271,6 +272,13 @@ public class UserWalletDetailedActivity extends BaseActivity {
                     }
 
                 });
+    }
+
+    /**
+     * The records request; AgentWalletDetailedActivity asks the agent's endpoint instead.
+     */
+    protected Observable<NetResult<BusinessWalletMsgBean>> records(String currPage, String pageSize, String year, String type) {
+        return NetWorkManager.getInstance().getService().listOrdinaryConsRecordMsg(currPage, pageSize, year, type);
     }
 
     private void showTimeSelectDialog() {
