@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norrolix.jianyouquan.agent.my.AgentWalletDetailedActivity;
-import com.norrolix.jianyouquan.im.activity.EventNotificationActivity;
 import com.norrolix.jianyouquan.im.activity.HuaWeiReportActivity;
 import com.norrolix.jianyouquan.im.activity.ImSearchActivity;
 import com.norrolix.jianyouquan.im.activity.UpdateGroupLocationActivity;
@@ -50,7 +49,7 @@ public class ScreensTest extends AppTest {
 
     /** Screen, role, id of a view it shows, that view's text (null: only shown), then the caller's extras as name, value. */
     static final Object[][] SCREENS = {
-        {AboutUsActivity.class, 3, R.id.tv_title, "关于我们"},
+        {AboutUsActivity.class, 3, R.id.tv_msg, "版本号 1.0"},
         {PaySettingActivity.class, 3, R.id.tv_title, "支付设置", "userRole", "3"},
         {ResetTransationPwdActivity.class, 3, R.id.tv_title, "设置支付密码", "currentRole", "3"},
         {BusinessRechargeActivity.class, 3, R.id.tv_title, "充值"},
@@ -61,7 +60,6 @@ public class ScreensTest extends AppTest {
         {NearbyCityActivity.class, 3, R.id.et_city_input, null},
         {ExtensionEditRemarksMsgActivity.class, 3, R.id.tv_title, "自定义备注", "content", "备注"},
         {AgentWalletDetailedActivity.class, 2, R.id.tv_title, "余额明细"},
-        {EventNotificationActivity.class, 1, R.id.tv_title, "互动通知"},
         {ImSearchActivity.class, 1, android.R.id.content, null},
         {HuaWeiReportActivity.class, 1, R.id.tv_title, "举报"},
         {UpdateGroupLocationActivity.class, 3, R.id.tv_title, "集合地点", "groupId", "1", "gatherAddress", "北京"},

@@ -32,6 +32,7 @@ import com.norrolix.jianyouquan.WebTitleActivity;
 import com.norrolix.jianyouquan.bean.EventBus.RoleMessage;
 import com.norrolix.jianyouquan.im.UserConversationListFragment;
 import com.norrolix.jianyouquan.im.activity.BusinessSystemNotificationActivity;
+import com.norrolix.jianyouquan.im.activity.EventNotificationActivity;
 import com.norrolix.jianyouquan.im.activity.UserSystemNotificationActivity;
 import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
 import com.norrolix.jianyouquan.interviewer.other.AccountManagementActivity;
@@ -207,6 +208,11 @@ public class CommonTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.recycleView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         waitUntil(() -> n.get("readingState").getAsInt() == 1);
+        click(host, R.id.rl_event_notification);
+        EventNotificationActivity events = open(EventNotificationActivity.class, next(EventNotificationActivity.class));
+        RecyclerView eventRows = events.findViewById(R.id.recycleView);
+        waitUntil(() -> eventRows.getChildCount() == 1);
+        assertEquals("周末活动", ((TextView) eventRows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     private static final String PUSH = "{\"message\":\"{\\\"pushID\\\":\\\"401\\\",\\\"userRole\\\":\\\"%s\\\"}\"}";

@@ -1,146 +1,33 @@
 package com.norrolix.jianyouquan.im.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.andview.refreshview.XRefreshView;
-import com.norrolix.jianyouquan.R;
-import com.norrolix.jianyouquan.base.BaseActivity;
-import com.norrolix.jianyouquan.bean.EventNotificationBean;
-import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.bean.SystemNotificationBean;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
-import com.norrolix.jianyouquan.view.CustomHeader;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Paged list of interaction (event) notices (api/listOrdiAgentBusiActivityNotice), whose latest
- * title the message tab shows. Opening the list marks every notice read.
+ * title the message tab shows: the system notices' screen on the event endpoint, each row headed
+ * by its activity title. Opening the list marks every notice read.
  */
-public class EventNotificationActivity extends BaseActivity {
-
-    private ConstraintLayout rlEmptyView;
-    private XRefreshView xRefreshView;
-    private MyAdapter myAdapter;
-    private int currentPage = 1;
-    private String pageSize = "10";
-    private List<EventNotificationBean.ListBean> list = new ArrayList<>();
+public class EventNotificationActivity extends UserSystemNotificationActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notification);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText("互动通知");
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        rlEmptyView = findViewById(R.id.rl_empty_view);
-        xRefreshView = findViewById(R.id.xRefreshView);
-        RecyclerView recycleView = findViewById(R.id.recycleView);
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
-        myAdapter = new MyAdapter();
-        recycleView.setAdapter(myAdapter);
-        xRefreshView.setPullLoadEnable(true);
-        xRefreshView.setPullRefreshEnable(true);
-        xRefreshView.setCustomHeaderView(new CustomHeader(this, 1000));
-        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
-            @Override
-            public void onLoadMore(boolean isSilence) {
-                super.onLoadMore(isSilence);
-                xRefreshView.stopLoadMore();
-                currentPage++;
-                getData(false);
-            }
-
-            @Override
-            public void onRefresh(boolean isPullDown) {
-                super.onRefresh(isPullDown);
-                xRefreshView.stopRefresh();
-                getData(true);
-            }
-        });
-        getData(true);
-        NetWorkManager.getInstance().getService()
-                .updateOrdiAgentBusiReadNotice(null, "1")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MyNetObserver<String>() {
-                    @Override
-                    public void onSuccess(String data, NetResult<String> result) {
-                    }
-                });
+    protected String screenTitle() {
+        return "互动通知";
     }
 
-    private void getData(boolean isRefresh) {
-        if (isRefresh) {
-            list.clear();
-            currentPage = 1;
-        }
-        NetWorkManager.getInstance().getService()
-                .listOrdiAgentBusiActivityNotice(currentPage + "", pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MyNetObserver<EventNotificationBean>() {
-                    @Override
-                    public void onSuccess(EventNotificationBean bean, NetResult<EventNotificationBean> result) {
-                        if (bean.getList() != null) {
-                            list.addAll(bean.getList());
-                        }
-                        rlEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.INVISIBLE);
-                        myAdapter.notifyDataSetChanged();
-                    }
-                });
+    @Override
+    @SuppressWarnings("unchecked")
+    protected Observable<NetResult<SystemNotificationBean>> notices(String currPage, String pageSize) {
+        // EventNotificationBean is a SystemNotificationBean, so its results read as the parent's.
+        return (Observable<NetResult<SystemNotificationBean>>) (Observable<?>) NetWorkManager.getInstance().getService()
+                .listOrdiAgentBusiActivityNotice(currPage, pageSize);
     }
 
-    private class MyHolder extends RecyclerView.ViewHolder {
-        ImageView badge;
-        TextView tvName;
-        TextView tvContent;
-
-        private MyHolder(View itemView) {
-            super(itemView);
-            badge = itemView.findViewById(R.id.badge);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvContent = itemView.findViewById(R.id.tv_content);
-        }
-    }
-
-    private class MyAdapter extends RecyclerView.Adapter<MyHolder> {
-        @NonNull
-        @Override
-        public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new MyHolder(getLayoutInflater().inflate(R.layout.item_notification, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-            EventNotificationBean.ListBean bean = list.get(position);
-            holder.tvName.setText(bean.getActivityTitle());
-            holder.tvContent.setText(bean.getNoticeContent());
-            // Reading state 0 is unread, as in the message tab's badge.
-            holder.badge.setVisibility(bean.getReadingState() == 0 ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
+    @Override
+    protected String rowTitle(SystemNotificationBean.ListBean bean) {
+        return bean.getActivityTitle();
     }
 }

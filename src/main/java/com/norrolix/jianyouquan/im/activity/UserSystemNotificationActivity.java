@@ -23,13 +23,14 @@ import com.norrolix.jianyouquan.view.CustomHeader;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Paged list of system notices (api/listOrdiAgentBusiNotice). The server picks the notices for
  * the logged-in role. Opening the list marks every notice read, which clears the unread badge
- * of the message tab.
+ * of the message tab. EventNotificationActivity is this list on the event notices.
  */
 public class UserSystemNotificationActivity extends BaseActivity {
 
@@ -45,7 +46,7 @@ public class UserSystemNotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText("系统通知");
+        tvTitle.setText(screenTitle());
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,8 +95,7 @@ public class UserSystemNotificationActivity extends BaseActivity {
             list.clear();
             currentPage = 1;
         }
-        NetWorkManager.getInstance().getService()
-                .listOrdiAgentBusiNotice(currentPage + "", pageSize)
+        notices(currentPage + "", pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<SystemNotificationBean>() {
@@ -108,6 +108,21 @@ public class UserSystemNotificationActivity extends BaseActivity {
                         myAdapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    /** The screen's title; EventNotificationActivity lists the event notices. */
+    protected String screenTitle() {
+        return "系统通知";
+    }
+
+    /** One page of notices. */
+    protected Observable<NetResult<SystemNotificationBean>> notices(String currPage, String pageSize) {
+        return NetWorkManager.getInstance().getService().listOrdiAgentBusiNotice(currPage, pageSize);
+    }
+
+    /** The title a row shows. */
+    protected String rowTitle(SystemNotificationBean.ListBean bean) {
+        return bean.getNoticeTitle();
     }
 
     private class MyHolder extends RecyclerView.ViewHolder {
@@ -133,7 +148,7 @@ public class UserSystemNotificationActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             SystemNotificationBean.ListBean bean = list.get(position);
-            holder.tvName.setText(bean.getNoticeTitle());
+            holder.tvName.setText(rowTitle(bean));
             holder.tvContent.setText(bean.getNoticeContent());
             // Reading state 0 is unread, as in the message tab's badge.
             holder.badge.setVisibility(bean.getReadingState() == 0 ? View.VISIBLE : View.GONE);
