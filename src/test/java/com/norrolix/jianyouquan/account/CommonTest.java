@@ -32,6 +32,7 @@ import com.norrolix.jianyouquan.WebTitleActivity;
 import com.norrolix.jianyouquan.bean.EventBus.RoleMessage;
 import com.norrolix.jianyouquan.im.UserConversationListFragment;
 import com.norrolix.jianyouquan.im.activity.BusinessSystemNotificationActivity;
+import com.norrolix.jianyouquan.im.activity.EventNotificationActivity;
 import com.norrolix.jianyouquan.im.activity.UserSystemNotificationActivity;
 import com.norrolix.jianyouquan.interviewer.MainInterViewerActivity;
 import com.norrolix.jianyouquan.interviewer.other.AccountManagementActivity;
@@ -168,7 +169,11 @@ public class CommonTest extends AppTest {
         type(m, R.id.et_phone, "13900000004");
         click(m, R.id.tv_send_code);
         waitToast("验证码已发送");
-        type(m, R.id.et_verification_code, SmsGateway.lastCode("13900000004"));
+        String code = SmsGateway.lastCode("13900000004");
+        type(m, R.id.et_verification_code, code + "0");
+        click(m, R.id.tv_commit);
+        waitToast("验证码错误");
+        type(m, R.id.et_verification_code, code);
         click(m, R.id.tv_commit);
         waitToast("手机号已更换");
         assertEquals("13900000004", u.mobile);
@@ -203,6 +208,11 @@ public class CommonTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.recycleView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         waitUntil(() -> n.get("readingState").getAsInt() == 1);
+        click(host, R.id.rl_event_notification);
+        EventNotificationActivity events = open(EventNotificationActivity.class, next(EventNotificationActivity.class));
+        RecyclerView eventRows = events.findViewById(R.id.recycleView);
+        waitUntil(() -> eventRows.getChildCount() == 1);
+        assertEquals("周末活动", ((TextView) eventRows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     private static final String PUSH = "{\"message\":\"{\\\"pushID\\\":\\\"401\\\",\\\"userRole\\\":\\\"%s\\\"}\"}";
