@@ -66,7 +66,10 @@ public class AccountRoutes {
         return ok("注册成功");
     }
 
-    /** POST login: mobile, password, regId → data {userId, token, roleId, currentRole}; a new token each time. */
+    /**
+     * POST login: mobile, password, regId → data {userId, token, roleId, currentRole}; a new token each time. The
+     * time is kept as User.lastLoginTime, which the business's recommended-workers list sorts by.
+     */
     private static JsonElement login(Call c) {
         User u = c.server.store().userByMobile(c.param("mobile"));
         if (u == null) {
@@ -76,6 +79,7 @@ public class AccountRoutes {
             return fail("400", "密码错误");
         }
         u.regId = c.param("regId");
+        u.lastLoginTime = WalletRoutes.now();
         return ok(session(u));
     }
 
@@ -188,6 +192,7 @@ public class AccountRoutes {
         ordinary.addProperty("payPassword", payFlag(u));
         JsonObject business = new JsonObject();
         business.addProperty("userId", u.id);
+        business.addProperty("mobile", u.mobile);
         business.addProperty("username", u.name);
         business.addProperty("userImg", u.userImg);
         business.addProperty("fullName", u.fullName);

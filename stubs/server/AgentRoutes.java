@@ -1,8 +1,11 @@
 // Part of the backend stand-in (see BackendServer): the agent side. Invitations (table "invites", keyed by
 // the invitee's id: {inviterId, inviteTime}) come from registering with an invite code; the team is two
-// levels of them. Earnings are computed from the team's settled work (table "settlements": {userId, wage,
-// settleTime "yyyy-MM-dd HH:mm:ss"}, one row per settled wage): an agent gets LEVEL_RATES[0] of a direct
-// invitee's wage and LEVEL_RATES[1] of an invitee's invitee's wage.
+// levels of them. Earnings are computed from the team's records of three kinds: settled work (table "settlements":
+// {userId, wage, settleTime "yyyy-MM-dd HH:mm:ss"}, one row per settled wage), settled promotion orders
+// (PromoteRoutes' "settleOrders") and VIP orders ("vipOrders"). An agent gets the first share of data.json's
+// "agentShares" for the kind of a direct invitee's money and the second of an invitee's invitee's, and the
+// "facilitator" share of what its direct invitees get so as team earnings; payShares puts each into the agents'
+// wallets (role 2) when the record is made. The rank and its experience range come from "agentRanks".
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,7 +35,10 @@ import static server.BackendServer.ok;
 
 public class AgentRoutes {
 
-    static final double[] LEVEL_RATES = {0.10, 0.05};
+    private static final JsonObject DATA = DictRoutes.load();
+    /** Each kind of earning: its table, the earner's field, the money field, its title in the wallet records. */
+    private static final String[][] KINDS = {{"partTime", "settlements", "userId", "wage", "用户-兼职"},
+            {"promote", "settleOrders", "ordiUserId", "sqSettleMoney", "用户-推广"}, {"vip", "vipOrders", "userId", "money", "用户-VIP"}};
     private static final String[] NUMBERS = {"One", "Two", "Three", "Four", "Five", "Six"};
 
     public static void register(BackendServer s) {
@@ -115,13 +121,66 @@ public class AgentRoutes {
                     carve.addProperty("carveUserype", "1");
                     carve.addProperty("fullName", w.fullName.isEmpty() ? w.name : w.fullName);
                     carve.addProperty("carveTime", str(s, "settleTime"));
-                    carve.addProperty("carveMoney", money(s.get("wage").getAsDouble() * LEVEL_RATES[level - 1]));
+                    carve.addProperty("carveMoney", money(s.get("wage").getAsDouble() * share("partTime", level)));
                     carve.addProperty("worker", worker);
                     list.add(carve);
                 }
             }
         }
         return list;
+    }
+
+    private static double share(String kind, int level) {
+        return DATA.getAsJsonObject("agentShares").getAsJsonArray(kind).get(level - 1).getAsDouble();
+    }
+
+    /** The agents up to two levels above the earner, with what each gets of money of a kind. */
+    private static Map<String, Double> shares(Store store, String earner, String kind, double money) {
+        Map<String, Double> out = new LinkedHashMap<>();
+        String up = earner;
+        for (int level = 1; level <= 2 && !inviterOf(store, up).isEmpty(); level++) {
+            up = inviterOf(store, up);
+            out.put(up, money(money * share(kind, level)));
+        }
+        return out;
+    }
+
+    /**
+     * Called when a record of a kind ("partTime", "promote", "vip") is made: each agent above the earner gets its share
+     * in its agent wallet, and that agent's own inviter the facilitator share of it.
+     */
+    public static void payShares(Store store, String earner, String kind, double money) {
+        double facilitator = DATA.getAsJsonObject("agentShares").get("facilitator").getAsDouble();
+        for (Map.Entry<String, Double> s : shares(store, earner, kind, money).entrySet()) {
+            if (s.getValue() <= 0) {
+                continue;
+            }
+            WalletRoutes.credit(store, s.getKey(), 2, kindOf(kind)[4], s.getValue());
+            if (!inviterOf(store, s.getKey()).isEmpty()) {
+                WalletRoutes.credit(store, inviterOf(store, s.getKey()), 2, "团队收益", money(s.getValue() * facilitator));
+            }
+        }
+    }
+
+    private static String[] kindOf(String kind) {
+        for (String[] k : KINDS) {
+            if (k[0].equals(kind)) {
+                return k;
+            }
+        }
+        throw new IllegalArgumentException(kind);
+    }
+
+    /** What the agent got of the records of a kind (settle orders count once settled). */
+    private static double earned(Store store, String agentId, String kind) {
+        String[] k = kindOf(kind);
+        double total = 0;
+        for (JsonObject r : store.table(k[1]).values()) {
+            if (!"0".equals(str(r, "settleStatus"))) {
+                total += shares(store, str(r, k[2]), kind, Double.parseDouble(str(r, k[3]))).getOrDefault(agentId, 0.0);
+            }
+        }
+        return money(total);
     }
 
     private static double money(double v) {
@@ -264,24 +323,39 @@ public class AgentRoutes {
     private static JsonElement home(Call c) {
         Store store = c.server.store();
         User u = c.user();
-        List<JsonObject> carves = carves(c);
-        double total = sum(carves);
+        List<User> team = invitedBy(store, u.id);
+        Map<String, Double> kinds = new LinkedHashMap<>();
+        double teamEarned = 0;
+        for (String[] k : KINDS) {
+            kinds.put(k[0], earned(store, u.id, k[0]));
+            for (User j : team) {
+                teamEarned += earned(store, j.id, k[0]);
+            }
+        }
+        kinds.put("facilitator", money(teamEarned * DATA.getAsJsonObject("agentShares").get("facilitator").getAsDouble()));
+        double total = 0;
+        for (double v : kinds.values()) {
+            total += v;
+        }
+        total = money(total);
+        JsonObject rank = null;
+        for (JsonElement r : DATA.getAsJsonArray("agentRanks")) {
+            rank = rank == null || total >= r.getAsJsonObject().get("from").getAsDouble() ? r.getAsJsonObject() : rank;
+        }
         JsonObject agent = new JsonObject();
         agent.addProperty("fullName", u.fullName.isEmpty() ? u.name : u.fullName);
         agent.addProperty("userImg", u.userImg);
         agent.addProperty("agentLevel", u.agentLevel);
-        agent.addProperty("agentRank", 1);
-        agent.addProperty("expScope", "0~100");
-        agent.addProperty("experience", Math.max(0, 100 - (int) total));
+        agent.addProperty("agentRank", rank.get("rank").getAsInt());
+        agent.addProperty("expScope", rank.get("from").getAsInt() + "~" + rank.get("to").getAsInt());
+        agent.addProperty("experience", Math.max(0, rank.get("to").getAsInt() - (int) total));
         agent.addProperty("sumEarnings", total);
         JsonObject ratio = new JsonObject();
-        ratio.addProperty("partTimeEarnings", total);
-        ratio.addProperty("partTimeRatio", total > 0 ? 100 : 0);
-        for (String k : new String[]{"promote", "facilitator", "vip"}) {
-            ratio.addProperty(k + "Earnings", 0);
-            ratio.addProperty(k + "Ratio", 0);
+        for (Map.Entry<String, Double> k : kinds.entrySet()) {
+            ratio.addProperty(k.getKey() + "Earnings", k.getValue());
+            ratio.addProperty(k.getKey() + "Ratio", total > 0 ? money(k.getValue() * 100 / total) : 0);
         }
-        List<User> team = invitedBy(store, u.id);
+        double teamTotal = sum(carves(c));
         int settled = 0;
         int people = team.size();
         for (User j : team) {
@@ -290,7 +364,7 @@ public class AgentRoutes {
         }
         JsonObject junior = new JsonObject();
         junior.addProperty("ppNum", people);
-        junior.addProperty("sumMoney", String.valueOf(total));
+        junior.addProperty("sumMoney", String.valueOf(teamTotal));
         JsonObject invite = new JsonObject();
         invite.addProperty("inviteing", team.size() - settled);
         invite.addProperty("inviteSuccess", settled);

@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the business side — recommended job hunters (those
-// who filled in a resume: MeRoutes' table "resume" keyed by userId, its fields over the account's), a job hunter's
-// resume, merchant verification records (table "businessAuth" keyed by userId) and the avatar.
+// who filled in a resume: MeRoutes' table "resume" keyed by userId, its fields over the account's; sorted by the
+// account's lastLoginTime or by defaultRate, the share of its short-job sign-ups that ended in an agreed quit
+// (jobStatus 7) or a forced cancel (quitStutas 3, TaskRoutes)), a job hunter's resume, merchant verification
+// records (table "businessAuth" keyed by userId) and the avatar.
 package server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +46,8 @@ public class BusinessRoutes {
             if (!r.has("sex")) {
                 r.addProperty("sex", Integer.parseInt(u.sex));
             }
+            r.addProperty("lastLoginTime", u.lastLoginTime);
+            r.addProperty("defaultRate", defaultRate(store, u.id));
             int age = num(r, "age");
             if (c.param("sex") != null && num(r, "sex") != Integer.parseInt(c.param("sex"))
                     || c.param("education") != null && num(r, "education") != Integer.parseInt(c.param("education"))
@@ -80,6 +84,18 @@ public class BusinessRoutes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return ok(data);
+    }
+
+    private static double defaultRate(Store store, String userId) {
+        int all = 0;
+        int defaults = 0;
+        for (JsonObject e : store.table("enrolls").values()) {
+            if (str(e, "ordiUserId").equals(userId)) {
+                all++;
+                defaults += num(e, "jobStatus") == 7 || num(e, "quitStutas") == 3 ? 1 : 0;
+            }
+        }
+        return all == 0 ? 0 : (double) defaults / all;
     }
 
     /**

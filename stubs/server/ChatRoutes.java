@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): job groups and signing up — job detail, joining a job's
-// group, group info and edits, reports, the deposit (wallet, pay password, Alipay/WeChat orders that stay
+// group, group info and edits (the meeting place too), reports, the deposit (wallet, pay password, Alipay/WeChat orders that stay
 // unpaid), enrolment, clock-in, and the company page (business info, its jobs, reviews and likes).
 // Tables: job (by jobId, fields as userJobInfoBean), groups (by groupId), groupMembers, enrolls (TaskRoutes' rows:
 // ordiUserId, jobStatus, quitStutas, ordinaryMarginMoney, and clockStatus), clockIns, payOrders, groupReports,
@@ -23,6 +23,7 @@ public class ChatRoutes {
         s.route("api/joinGroup", ChatRoutes::joinGroup);
         s.route("api/getGroupMessage", ChatRoutes::groupMessage);
         s.route("api/updateGroupMsg", ChatRoutes::updateGroup);
+        s.route("api/updateJobAddress", ChatRoutes::updateAddress);
         s.route("api/saveGroupReportMsg", ChatRoutes::reportGroup);
         s.route("api/updateUserPayPwd", ChatRoutes::setPayPassword);
         s.route("api/saveUserEnrollMsg", ChatRoutes::enroll);
@@ -111,7 +112,7 @@ public class ChatRoutes {
         int clocked = 0;
         for (JsonObject e : store.table("enrolls").values()) {
             if (str(e, "jobId").equals(str(job, "jobId"))) {
-                enrolled++;
+                enrolled += on(e) ? 1 : 0;
                 clocked += "1".equals(str(e, "clockStatus")) ? 1 : 0;
                 if (str(e, "ordiUserId").equals(c.user().id)) {
                     data.addProperty("enrollId", str(e, "enrollId"));
@@ -122,6 +123,28 @@ public class ChatRoutes {
         data.addProperty("jobPpNum", enrolled);
         data.addProperty("clockInPpNum", clocked);
         return ok(data);
+    }
+
+    /** POST api/updateJobAddress: groupId, jobAddress, jobLng, jobLat → the meeting place of the group's job; the owner only. */
+    private static JsonElement updateAddress(Call c) {
+        JsonObject g = group(c.server.store(), c.param("groupId"));
+        if (g == null) {
+            return fail("403", "群组已解散！");
+        }
+        if (!str(g, "groupOwnerId").equals(c.user().id)) {
+            return fail("403", "只有群主可以修改集合地点");
+        }
+        JsonObject job = c.server.store().table("job").get(str(g, "jobId"));
+        job.addProperty("gatherAddress", c.param("jobAddress"));
+        job.addProperty("jobLng", c.param("jobLng"));
+        job.addProperty("jobLat", c.param("jobLat"));
+        return ok("修改成功");
+    }
+
+    /** A sign-up still on: signed up, working, settling or ended (not cancelled, removed or quit). */
+    private static boolean on(JsonObject e) {
+        int status = e.get("jobStatus").getAsInt();
+        return status >= 1 && status <= 4;
     }
 
     /** POST api/updateGroupMsg: groupId and any of groupName, groupNotice, groupHead; the owner only. */
@@ -167,8 +190,8 @@ public class ChatRoutes {
     }
 
     /**
-     * POST api/saveUserEnrollMsg: jobId, busiUserId, marginBalance, regId, jobPositionTitle. The deposit moves
-     * from the wallet's withdrawable money to its frozen money.
+     * POST api/saveUserEnrollMsg: jobId, busiUserId, marginBalance, regId, jobPositionTitle. The deposit, margin(job)
+     * whatever marginBalance says, moves from the wallet's withdrawable money to its frozen money.
      */
     private static JsonElement enroll(Call c) {
         Store store = c.server.store();
@@ -183,19 +206,20 @@ public class ChatRoutes {
                 if (str(e, "ordiUserId").equals(userId)) {
                     return fail("403", "您已报名该职位");
                 }
-                enrolled++;
+                enrolled += on(e) ? 1 : 0;
             }
         }
         if (enrolled >= job.get("jobPeopleNum").getAsInt()) {
             return fail("403", "报名人数已满");
         }
-        double margin = Double.parseDouble(c.param("marginBalance"));
+        double margin = Double.parseDouble(money(margin(job)));
         JsonObject w = WalletRoutes.wallet(store, userId, 1);
         if (WalletRoutes.num(w, "withdrawalMoney") < margin) {
             return fail("403", "钱包余额不足");
         }
         WalletRoutes.add(w, "withdrawalMoney", -margin);
         WalletRoutes.add(w, "frozenMoney", margin);
+        WalletRoutes.spend(store, userId, 1, "报名保证金-" + str(job, "jobPositionTitle"), margin);
         JsonObject e = new JsonObject();
         String id = store.nextId();
         e.addProperty("enrollId", id);
@@ -276,7 +300,10 @@ public class ChatRoutes {
         return ok(list);
     }
 
-    /** GET api/getBusiUserById?userId → BusinessInfoBean: the account, its verification row and its review score. */
+    /**
+     * GET api/getBusiUserById?userId → BusinessInfoBean: the account, its verification row, its review score (out of 10)
+     * and satisfaction, the percentage of its reviews scoring 6 or more.
+     */
     private static JsonElement businessInfo(Call c) {
         User u = c.server.store().users.get(c.param("userId"));
         if (u == null) {
@@ -291,18 +318,24 @@ public class ChatRoutes {
         b.addProperty("businessRole", u.businessRole);
         double sum = 0;
         int n = 0;
+        int satisfied = 0;
         for (JsonObject e : c.server.store().table("evals").values()) {
             if (str(e, "busiUserId").equals(u.id)) {
                 sum += e.get("evalScore").getAsDouble();
+                satisfied += e.get("evalScore").getAsDouble() >= 6 ? 1 : 0;
                 n++;
             }
         }
         b.addProperty("evalPeopleNum", n);
         b.addProperty("evalAveScore", n == 0 ? "0" : String.format("%.1f", sum / n));
+        b.addProperty("satisfaction", n == 0 ? 0 : Math.round(satisfied * 100f / n));
         return ok(b);
     }
 
-    /** GET api/listBudinessRecruitJobPosition: the business's jobs still recruiting (jobStatus 2), optionally of jobType. */
+    /**
+     * GET api/listBudinessRecruitJobPosition: the business's jobs still recruiting (jobStatus 2), optionally of jobType,
+     * each with its sign-ups still on and its distance in km from the request's lng/lat.
+     */
     private static JsonElement businessJobs(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject job : c.server.store().table("job").values()) {
@@ -311,9 +344,10 @@ public class ChatRoutes {
                 JsonObject row = job.deepCopy();
                 int enrolled = 0;
                 for (JsonObject e : c.server.store().table("enrolls").values()) {
-                    enrolled += str(e, "jobId").equals(str(job, "jobId")) ? 1 : 0;
+                    enrolled += str(e, "jobId").equals(str(job, "jobId")) && on(e) ? 1 : 0;
                 }
                 row.addProperty("jobEnrollPpNum", enrolled);
+                row.addProperty("distance", JobRoutes.distance(c, job));
                 list.add(row);
             }
         }
@@ -374,7 +408,7 @@ public class ChatRoutes {
     }
 
     /** Days from the job's start date to its end date, both counted. */
-    private static long days(JsonObject job) {
+    static long days(JsonObject job) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
             long ms = f.parse(str(job, "jobEndDate")).getTime() - f.parse(str(job, "jobStartDate")).getTime();
@@ -384,7 +418,7 @@ public class ChatRoutes {
         }
     }
 
-    private static String rate(BackendServer s, int rateId) {
+    static String rate(BackendServer s, int rateId) {
         for (JsonElement r : DictRoutes.load().getAsJsonArray("rates")) {
             if (r.getAsJsonObject().get("rateId").getAsInt() == rateId) {
                 return r.getAsJsonObject().get("rateValue").getAsString();

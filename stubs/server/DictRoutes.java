@@ -26,7 +26,7 @@ public class DictRoutes {
         s.route("dict/listWelfare", c -> ok(data.get("welfare")));
         s.route("dict/getRateMsg", c -> ok(data.get("rates")));
         s.route("dict/getCost", c -> cost(data, c.param("rateType")));
-        s.route("dict/listBanner", c -> banners(data, c.param("bannerType"), c.param("bannerCity")));
+        s.route("dict/listBanner", c -> banners(s, data, c.param("bannerType"), c.param("bannerCity")));
         s.route("dict/listProductType", c -> ok(orEmpty(data.getAsJsonObject("productTypes").get(c.param("productType")))));
         s.route("dict/listHotSearch", c -> ok(orEmpty(data.getAsJsonObject("hotSearch").get(c.param("searchType")))));
     }
@@ -61,15 +61,20 @@ public class DictRoutes {
         return ok(rate);
     }
 
-    /** GET dict/listBanner?bannerType&bannerCity → the banners of that type for that city or for every city (no bannerCity). */
-    private static JsonElement banners(JsonObject data, String type, String city) {
+    /**
+     * GET dict/listBanner?bannerType&bannerCity → the banners of that type for that city or for every city (no bannerCity);
+     * their images are files of the web folder (WebPages), named in data.json and answered as URLs on this server's root.
+     */
+    private static JsonElement banners(BackendServer s, JsonObject data, String type, String city) {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("banners")) {
             JsonObject banner = e.getAsJsonObject();
             JsonElement bannerCity = banner.get("bannerCity");
             if (banner.get("bannerType").getAsString().equals(type)
                     && (bannerCity == null || bannerCity.getAsString().equals(shortCity(city)))) {
-                list.add(banner);
+                JsonObject row = banner.deepCopy();
+                row.addProperty("bannerImg", s.root() + "/" + banner.get("bannerImg").getAsString());
+                list.add(row);
             }
         }
         return ok(list);

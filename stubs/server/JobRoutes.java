@@ -79,14 +79,17 @@ public class JobRoutes {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
+    /** Km from the request's lat/lng to the job, as the lists show it ("1.23"). */
+    static String distance(Call c, JsonObject job) {
+        return String.format(Locale.ROOT, "%.2f", km(num(c.param("lat")), num(c.param("lng")), num(str(job, "jobLat")), num(str(job, "jobLng"))));
+    }
+
     /**
      * GET api/listJob (currPage, pageSize, cityName, paramType 1 nearest / 2 start time / 3 newest / 4 highest pay,
      * lng, lat, jobType, industryId, positionId, countyName, sex, welfareLableName "a,b", jobId = leave this job out)
      * and api/listJobSearch (the same without city and industry, plus search) → data {list}; empty filters are unset.
      */
     private static JsonElement list(Call c, String search) {
-        double lat = num(c.param("lat"));
-        double lng = num(c.param("lng"));
         String city = c.param("cityName");
         String sex = c.param("sex");
         String welfare = c.param("welfareLableName");
@@ -107,7 +110,7 @@ public class JobRoutes {
                 continue;
             }
             JsonObject row = job.deepCopy();
-            row.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(lat, lng, num(str(job, "jobLat")), num(str(job, "jobLng")))));
+            row.addProperty("distance", distance(c, job));
             found.add(row);
         }
         String sort = c.param("paramType") == null ? "" : c.param("paramType");

@@ -181,6 +181,7 @@ public class ProductRoutes {
             return fail("400", "钱包余额不足");
         }
         add(w, "withdrawalMoney", -price);
+        WalletRoutes.spend(c.server.store(), c.user().id, 3, "推广产品-" + p.get("promoteName").getAsString(), price);
         p.addProperty("orderStatus", 1);
         p.addProperty("payTime", now());
         return ok(new JsonObject());
@@ -230,7 +231,7 @@ public class ProductRoutes {
         return ok(page(all, c));
     }
 
-    /** POST api/updateBusiProductSettle: settleId, money → paid from the business wallet into the job hunter's. */
+    /** POST api/updateBusiProductSettle: settleId, money → paid from the business wallet into the job hunter's; the inviting agents get their shares. */
     private static JsonElement settle(Call c) {
         JsonObject o = ownSettle(c);
         if (o == null || o.get("settleStatus").getAsInt() != 0) {
@@ -249,7 +250,9 @@ public class ProductRoutes {
         }
         add(w, "withdrawalMoney", -money);
         String name = store.table("products").get(o.get("productId").getAsString()).get("promoteName").getAsString();
+        WalletRoutes.spend(store, c.user().id, 3, "推广结算-" + name, money);
         WalletRoutes.credit(store, o.get("ordiUserId").getAsString(), 1, name, money);
+        AgentRoutes.payShares(store, o.get("ordiUserId").getAsString(), "promote", money);
         o.addProperty("settleStatus", 1);
         o.addProperty("sqSettleMoney", String.valueOf(money));
         o.addProperty("settleTime", now());

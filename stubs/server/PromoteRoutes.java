@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): promotion products for job hunters — list/search, detail,
 // sign-up (VIP only), follow-up counts and lists, settle orders, ending a task — and buying the VIP from the
-// wallet (WalletRoutes.wallet); the detail and the favourite are ProductRoutes' and JobRoutes'. Tables:
+// wallet (WalletRoutes.wallet) at the price of data.json's "vipPlans" for the months asked; the detail and the favourite are ProductRoutes' and JobRoutes'. Tables:
 // "products" (by productId, in ExtensionPostListBean.ListBean's field names; orderStatus 3 = running, the ones
 // listed), "promoteEnrolls" (by enrollId: productId, ordiUserId, ppStatus 1 signed up / 3 ended, evalStatus ...),
 // "settleOrders" (by settleId: enrollId, productId, ordiUserId, settleStatus 0 asked / 1 settled, sqSettleMoney).
@@ -22,6 +22,7 @@ import static server.WalletRoutes.wallet;
 public class PromoteRoutes {
 
     public static void register(BackendServer s) {
+        JsonArray plans = DictRoutes.load().getAsJsonArray("vipPlans");
         s.route("api/listProductProme", PromoteRoutes::list);
         s.route("api/saveOrdinaryProductPromote", PromoteRoutes::signUp);
         s.route("api/selectPromoteNum", PromoteRoutes::numbers);
@@ -29,7 +30,7 @@ public class PromoteRoutes {
         s.route("api/saveUserSettleOrder", PromoteRoutes::settle);
         s.route("api/listOrdiSettleRecord", PromoteRoutes::settleRecords);
         s.route("api/updateOrdiProductEnrollStatus", PromoteRoutes::end);
-        s.route("api/updateOrdinaryOpenVip", PromoteRoutes::openVip);
+        s.route("api/updateOrdinaryOpenVip", c -> openVip(c, plans));
     }
 
     private static boolean matches(String filter, JsonObject row, String field) {
@@ -169,21 +170,34 @@ public class PromoteRoutes {
         return ok("操作成功");
     }
 
-    /** POST api/updateOrdinaryOpenVip: months, money → paid from the wallet's withdrawable balance, only when it covers it. */
-    private static JsonElement openVip(Call c) {
+    /**
+     * POST api/updateOrdinaryOpenVip: months, money → the plan of those months, paid at its price (not the money sent)
+     * from the wallet's withdrawable balance, only when it covers it; the inviting agents get their shares.
+     */
+    private static JsonElement openVip(Call c, JsonArray plans) {
         JsonObject w = wallet(c.server.store(), c.user().id, 1);
-        double money = Double.parseDouble(c.param("money"));
-        if (money <= 0 || WalletRoutes.num(w, "withdrawalMoney") < money) {
+        double money = -1;
+        for (JsonElement plan : plans) {
+            if (plan.getAsJsonObject().get("months").getAsString().equals(c.param("months"))) {
+                money = plan.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        if (money < 0) {
+            return fail("403", "会员套餐不存在");
+        }
+        if (WalletRoutes.num(w, "withdrawalMoney") < money) {
             return fail("403", "余额不足");
         }
         add(w, "withdrawalMoney", -money);
+        WalletRoutes.spend(c.server.store(), c.user().id, 1, "开通VIP", money);
         c.user().ordinaryRole = 2;
         JsonObject row = new JsonObject();
         row.addProperty("userId", c.user().id);
         row.addProperty("months", c.param("months"));
-        row.addProperty("money", c.param("money"));
+        row.addProperty("money", money);
         row.addProperty("time", now());
         c.server.store().table("vipOrders").put(c.server.store().nextId(), row);
+        AgentRoutes.payShares(c.server.store(), c.user().id, "vip", money);
         return ok("开通成功");
     }
 }

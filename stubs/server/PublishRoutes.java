@@ -1,7 +1,10 @@
 // Part of the backend stand-in (see BackendServer): a business's short jobs — pay password checks, publish
 // and edit (table "job", field names of PublishJobMsgBean/JobListBean), status lists, deposit payment from
 // the business wallet, delete/close/stop recruiting, applicants (table "enrolls", ordiUserId the job hunter), quits, deductions and
-// settlement into the job hunter's wallet (WalletRoutes.wallet).
+// settlement into the job hunter's wallet (WalletRoutes.wallet). The amounts of a job are worked out from its people,
+// daily wage and days with the rates of data.json (1 the business's service fee, 2 the job hunter's deposit), as
+// InterviewerPublish4Activity shows them. A sign-up's deposit (frozen at ChatRoutes' enrolment) is unfrozen when it is
+// settled, removed or its quit agreed.
 //
 // Job status: 0 unpaid, 1 in review, 6 not approved, 2 recruiting, 3 working, 4 to settle, 5 ended
 // (review is done by staff on the real server; here a test sets 2 or 6).
@@ -129,12 +132,19 @@ public class PublishRoutes {
         job.addProperty("groupId", "group" + id);
         job.addProperty("groupName", c.param("jobPositionTitle"));
         job.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        for (String f : new String[]{"marginMoney", "serviceMoney", "ordinarySalary", "ordinaryMarginMoney", "oneServiceMoney"}) {
-            job.addProperty(f, String.valueOf(money(parse(c.param(f)))));
-        }
-        job.addProperty("jobDayNum", (int) parse(c.param("jobDayNum")));
-        job.addProperty("busiJobServiceScale", c.param("busiJobServiceScale"));
-        job.addProperty("ordiEnrollServiceScale", c.param("ordiEnrollServiceScale"));
+        int people = job.get("jobPeopleNum").getAsInt();
+        long days = ChatRoutes.days(job);
+        double wage = job.get("jobSalary").getAsInt() * days;
+        String busiRate = ChatRoutes.rate(c.server, 1);
+        String ordiRate = ChatRoutes.rate(c.server, 2);
+        job.addProperty("marginMoney", String.valueOf(money(wage * people)));
+        job.addProperty("serviceMoney", String.valueOf(money(wage * people * parse(busiRate))));
+        job.addProperty("ordinarySalary", String.valueOf(money(wage)));
+        job.addProperty("ordinaryMarginMoney", String.valueOf(money(wage * parse(ordiRate))));
+        job.addProperty("oneServiceMoney", String.valueOf(money(wage * parse(busiRate))));
+        job.addProperty("jobDayNum", days);
+        job.addProperty("busiJobServiceScale", busiRate);
+        job.addProperty("ordiEnrollServiceScale", ordiRate);
         c.server.store().table("job").put(id, job);
         return ok(pay(c.server.store(), job));
     }
@@ -156,6 +166,7 @@ public class PublishRoutes {
         if (paid) {
             add(w, "withdrawalMoney", -total);
             add(w, "frozenMoney", margin);
+            WalletRoutes.spend(store, job.get("userId").getAsString(), 3, "发布兼职-" + job.get("jobPositionTitle").getAsString(), total);
             job.addProperty("jobStatus", 1);
         }
         JsonObject status = new JsonObject();
@@ -325,9 +336,10 @@ public class PublishRoutes {
         return null;
     }
 
-    /** The sign-up leaves the job: its place's wage is unfrozen while the job still recruits or works. */
+    /** The sign-up leaves the job, its deposit unfrozen: its place's wage is unfrozen while the job still recruits or works. */
     private static void cancel(Call c, JsonObject job, JsonObject e, int status) {
         e.addProperty("jobStatus", status);
+        WalletRoutes.unfreeze(c.server.store(), e.get("ordiUserId").getAsString(), num(e, "ordinaryMarginMoney"), 0);
         job.addProperty("enrollNum", Math.max(0, (int) num(job, "enrollNum") - 1));
         if (status(job) == 3) {
             JsonObject w = wallet(c.server.store(), c.user().id, 3);
@@ -411,6 +423,7 @@ public class PublishRoutes {
         e.addProperty("deductionType", c.param("deductionType"));
         e.addProperty("deductionReason", c.param("deductionReason"));
         e.addProperty("deductionImg", c.param("deductionImg"));
+        e.addProperty("deductionState", 1);
         return ok("扣款成功");
     }
 
@@ -431,13 +444,16 @@ public class PublishRoutes {
         JsonObject w = wallet(store, c.user().id, 3);
         add(w, "frozenMoney", -wage);
         add(w, "withdrawalMoney", wage - due);
+        WalletRoutes.unfreeze(store, e.get("ordiUserId").getAsString(), num(e, "ordinaryMarginMoney"), 0);
         e.addProperty("jobStatus", 4);
+        e.addProperty("evalStatus", "0");
         e.addProperty("settAmount", String.format("%.2f", due));
         JsonObject settled = new JsonObject();
         settled.addProperty("userId", e.get("ordiUserId").getAsString());
         settled.addProperty("wage", due);
         settled.addProperty("settleTime", WalletRoutes.now());
         store.table("settlements").put(store.nextId(), settled);
+        AgentRoutes.payShares(store, e.get("ordiUserId").getAsString(), "partTime", due);
         if (enrolls(c, job.get("jobId").getAsString(), 1, 3).isEmpty()) {
             job.addProperty("jobStatus", 5);
         }

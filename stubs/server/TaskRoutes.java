@@ -2,7 +2,7 @@
 // status, detail, quit, forced cancel (deduction = rate "forceToExit" × margin), appeal, report, rating.
 // Table "job" (by jobId: jobPositionTitle, jobSalary, jobUnit, jobAddress, userId = the business, groupId, ...)
 // and table "enrolls" (by enrollId: jobId, ordiUserId = the job hunter, jobStatus 1 signed up, 2 working,
-// 3 settling, 4 ended, 5 kicked out, 6 cancelled by force, 7 quit; quitStutas, ordinaryMarginMoney, deduction*,
+// 3 settling, 4 ended, 5 kicked out, 6 cancelled by force, 7 quit; quitStutas (3 after a forced cancel), ordinaryMarginMoney, deduction*,
 // appealStatus, evalStatus ...); a row of either answers in the field names of TaskBean/TaskDetailBean.
 package server;
 
@@ -133,7 +133,7 @@ public class TaskRoutes {
         return ok("退出已申请");
     }
 
-    /** POST api/updateOrdiForcedToCancel: cancels a signed-up enrolment; keeps rate × margin of the margin. */
+    /** POST api/updateOrdiForcedToCancel: cancels a signed-up enrolment; keeps rate × margin of the frozen margin and unfreezes the rest. */
     private static JsonElement forceCancel(Call c, String rate) {
         JsonObject e = own(c, c.param("enrollId"));
         if (e == null) {
@@ -143,8 +143,11 @@ public class TaskRoutes {
             return fail("403", "当前状态不能取消报名");
         }
         BigDecimal margin = new BigDecimal(str(e, "ordinaryMarginMoney").isEmpty() ? "0" : str(e, "ordinaryMarginMoney"));
-        e.addProperty("quitDeductMoney", margin.multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        BigDecimal kept = margin.multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_UP);
+        e.addProperty("quitDeductMoney", kept.toPlainString());
+        WalletRoutes.unfreeze(c.server.store(), c.user().id, margin.doubleValue(), kept.doubleValue());
         e.addProperty("jobStatus", 6);
+        e.addProperty("quitStutas", 3);
         e.addProperty("quitTime", now());
         return ok("强制退出成功");
     }

@@ -28,6 +28,8 @@ public class User {
     /** Session token; a new login replaces it, logout clears it. */
     public String token;
     public String regId;
+    /** "yyyy-MM-dd HH:mm:ss" of the last password login; "" before the first. */
+    public String lastLoginTime = "";
     public String wechatOpenid;
     public String wechatUnionId;
 }

@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see BackendServer): the wallets of the three roles (1 job hunter, 2 agent,
 // 3 business) — balance, income/expense records, withdrawals with the fee rate of data.json ("costs"),
 // and the pay-password checks of every area. Tables: "wallet" (key userId_role; withdrawalMoney and
-// frozenMoney as numbers, allProfit/todayProfit when income came in; every area reads and changes it through
-// wallet() and add()), "walletRecords", "withdrawals" (key withId), "payPwdTries" (wrong pay passwords in a
-// row, per user; User.payPassword holds the password).
+// frozenMoney as numbers, allProfit/todayProfit when income came in, todayProfit counting from the day profitDay
+// "yyyy-MM-dd"; every area reads and changes it through wallet() and add(), and records a payment out with
+// spend()), "walletRecords", "withdrawals" (key withId), "payPwdTries" (wrong pay passwords in a row, per user;
+// User.payPassword holds the password).
 package server;
 
 import com.google.gson.JsonArray;
@@ -63,8 +64,30 @@ public class WalletRoutes {
         JsonObject w = wallet(store, userId, role);
         add(w, "withdrawalMoney", money);
         add(w, "allProfit", money);
+        w.addProperty("todayProfit", todayProfit(w));
+        w.addProperty("profitDay", now().substring(0, 10));
         add(w, "todayProfit", money);
         record(store, userId, role, title, money, 1, null);
+    }
+
+    /** Records money that an area took out of a wallet as a payment (the area moves the money itself). */
+    public static void spend(Store store, String userId, int role, String title, double money) {
+        record(store, userId, role, title, money, 0, null);
+    }
+
+    /** Ends a job hunter's sign-up deposit frozen at sign-up: kept leaves the wallet (recorded), the rest is unfrozen. */
+    public static void unfreeze(Store store, String userId, double deposit, double kept) {
+        JsonObject w = wallet(store, userId, 1);
+        add(w, "frozenMoney", -deposit);
+        add(w, "withdrawalMoney", deposit - kept);
+        if (kept > 0) {
+            spend(store, userId, 1, "扣除保证金", kept);
+        }
+    }
+
+    /** The income of today: todayProfit when it was counted today, else 0. */
+    private static double todayProfit(JsonObject w) {
+        return w.has("profitDay") && now().startsWith(w.get("profitDay").getAsString()) ? num(w, "todayProfit") : 0;
     }
 
     private static JsonObject walletMsg(Call c, int role) {
@@ -77,9 +100,9 @@ public class WalletRoutes {
         data.addProperty("frozenMoney", money(frozen));
         data.addProperty("allMoney", money(free + frozen));
         data.addProperty("allProfit", money(num(w, "allProfit")));
-        data.addProperty("todayProfit", money(num(w, "todayProfit")));
+        data.addProperty("todayProfit", money(todayProfit(w)));
         data.addProperty("sumEarnings", num(w, "allProfit"));
-        data.addProperty("todayEarnings", num(w, "todayProfit"));
+        data.addProperty("todayEarnings", todayProfit(w));
         return data;
     }
 

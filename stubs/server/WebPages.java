@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the plain web pages that the app's web screens load
-// (agreement, privacy, help, rules, VIP), served at the root of the setting "jianyouquan.webUrl" from the
+// (agreement, privacy, help, rules, VIP, the agent's home) and the banners' placeholder images, served at the root of the setting "jianyouquan.webUrl" from the
 // folder stubs/server/web (another folder through the setting "jianyouquan.backendWeb").
 package server;
 
@@ -21,6 +21,6 @@ public class WebPages {
             BackendServer.send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        BackendServer.send(ex, 200, "text/html;charset=UTF-8", Files.readAllBytes(file));
+        BackendServer.send(ex, 200, name.endsWith(".html") ? "text/html;charset=UTF-8" : BackendServer.contentTypeOf(name), Files.readAllBytes(file));
     }
 }

@@ -27,6 +27,7 @@ import com.norrolix.jianyouquan.im.activity.YetClockInActivity;
 import com.norrolix.jianyouquan.im.activity.YetEnrollActivity;
 import com.norrolix.jianyouquan.im.activity.IMPrivateChatBusinessActivity;
 import com.norrolix.jianyouquan.im.activity.SendPostActivity;
+import com.norrolix.jianyouquan.im.activity.UpdateGroupLocationActivity;
 import com.norrolix.jianyouquan.im.activity.UpdateGroupNoticeActivity;
 import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
 import com.norrolix.jianyouquan.jobhunter.home.CompanyDesActivity;
@@ -142,7 +143,7 @@ public class GroupChatTest extends ChatTestBase {
     }
 
     @Test
-    public void businessEditsTheGroupNotice() {
+    public void businessEditsTheGroupNoticeAndMeetingPlace() {
         JsonObject job = putJob(signIn("13800000015", 3), 1);
         ConversationActivity group = Robolectric.buildActivity(ConversationActivity.class, conversationIntent(
                 Conversation.ConversationType.GROUP, job.get("groupId").getAsString(), "派发传单")).setup().get();
@@ -161,6 +162,23 @@ public class GroupChatTest extends ChatTestBase {
         assertEquals("明早8:30在A口集合", stored.get("groupNotice").getAsString());
         shadowOf(group).receiveResult(edit, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
         assertEquals("明早8:30在A口集合", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+
+        // The meeting place, moved from the group dialog, is what a member's location dialog then shows.
+        group.findViewById(R.id.iv_group_msg_business).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_update_resort).performClick();
+        UpdateGroupLocationActivity place = Robolectric.buildActivity(UpdateGroupLocationActivity.class,
+                shadowOf(group).getNextStartedActivityForResult().intent).setup().get();
+        place.findViewById(R.id.rl_to_location).performClick();
+        shadowOf(place).receiveResult(shadowOf(place).getNextStartedActivityForResult().intent, 20, new Intent()
+                .putExtra("workPlace", "花园路地铁站B口").putExtra("lat", "34.7605").putExtra("lng", "113.6805"));
+        place.findViewById(R.id.tv_commit).performClick();
+        waitUntil(place::isFinishing);
+        jobHunter("13900000015", "0.00");
+        ConversationActivity member = Robolectric.buildActivity(ConversationActivity.class, conversationIntent(
+                Conversation.ConversationType.GROUP, job.get("groupId").getAsString(), "派发传单")).setup().get();
+        waitUntil(() -> member.findViewById(R.id.ll_group_location).hasOnClickListeners());
+        member.findViewById(R.id.ll_group_location).performClick();
+        assertEquals("花园路地铁站B口", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test

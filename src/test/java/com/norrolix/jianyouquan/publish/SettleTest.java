@@ -21,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norrolix.jianyouquan.AppTest;
 import com.norrolix.jianyouquan.R;
+import com.norrolix.jianyouquan.agent.my.AgentWalletActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.DeductionActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusRecruitActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.JobStatusSettlementActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.SettlementActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.SignUpListActivityActivity;
 import com.norrolix.jianyouquan.jobhunter.me.task.AllTaskFragment;
+import com.norrolix.jianyouquan.jobhunter.me.task.TaskDetailActivity;
 import com.norrolix.jianyouquan.utils.SpUtils;
 
 import org.junit.Test;
@@ -35,11 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AgentRoutes;
 import server.Store;
 import server.WalletRoutes;
 import server.User;
 
-/** B7 and B9: a job with two sign-ups; the business removes one, deducts from and settles the other. */
+/** B7 and B9: a job with two sign-ups; the business removes one, deducts from and settles the other (J10, A4 on the other sides). */
 public class SettleTest extends AppTest {
 
     private static String enroll(String jobId, String mobile, String fullName) {
@@ -73,6 +76,13 @@ public class SettleTest extends AppTest {
         }
         String removed = enroll(jobId, "13900000502", "张三");
         String kept = enroll(jobId, "13900000503", "李四");
+        User hunter = backend.store().users.get(row("enrolls", kept).get("ordiUserId").getAsString());
+        User agent;
+        synchronized (backend.store()) {
+            agent = backend.store().addUser("13900000504", "abc123");
+            agent.token = Store.newToken();
+            AgentRoutes.recordInvite(backend.store(), hunter, AgentRoutes.inviteCode(agent));
+        }
 
         JobStatusRecruitActivity recruit = Robolectric.buildActivity(JobStatusRecruitActivity.class, intent(JobStatusRecruitActivity.class, jobId)).setup().get();
         waitUntil(() -> ((TextView) recruit.findViewById(R.id.tv_name)).getText().length() > 0);
@@ -117,13 +127,18 @@ public class SettleTest extends AppTest {
         shadowOf(settle).receiveResult(new Intent(settle, DeductionActivity.class), shadowOf(deduction).getResultCode(), shadowOf(deduction).getResultIntent());
         waitUntil(() -> wages.getChildCount() > 0
                 && "250.00".equals(((TextView) wages.getChildAt(0).findViewById(R.id.tv_wage)).getText().toString()));
+        // J10: the job hunter's task now shows the deduction with its appeal button.
+        SpUtils.setValue(settle, "token", hunter.token);
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(settle, TaskDetailActivity.class).putExtra("enrollId", kept)).setup().get();
+        waitUntil(() -> "申诉".equals(((TextView) task.findViewById(R.id.tv_appeal)).getText().toString()));
+        SpUtils.setValue(settle, "token", u.token);
 
         click(wages.getChildAt(0).findViewById(R.id.tv_settlement));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         waitUntil(() -> row("enrolls", kept).get("jobStatus").getAsInt() == 4);
         synchronized (backend.store()) {
-            String hunter = row("enrolls", kept).get("ordiUserId").getAsString();
-            assertEquals(250.0, WalletRoutes.wallet(backend.store(), hunter, 1).get("withdrawalMoney").getAsDouble(), 0.001);
+            assertEquals(250.0, WalletRoutes.wallet(backend.store(), hunter.id, 1).get("withdrawalMoney").getAsDouble(), 0.001);
             // The unfilled place's wage and the deduction went back to the business; the job ends.
             JsonObject w = WalletRoutes.wallet(backend.store(), u.id, 3);
             assertEquals(0.0, w.get("frozenMoney").getAsDouble(), 0.001);
@@ -132,8 +147,13 @@ public class SettleTest extends AppTest {
         }
         waitUntil(() -> !wages.getChildAt(0).findViewById(R.id.tv_settlement).isEnabled());
 
+        // A4: the agent who invited the job hunter has its share of the wage (10%) to withdraw.
+        SpUtils.setValue(settle, "token", agent.token);
+        AgentWalletActivity wallet = Robolectric.buildActivity(AgentWalletActivity.class).setup().get();
+        waitUntil(() -> "25.00".equals(((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString()));
+
         // The job hunter's ended tasks (J8) now list it, to be rated.
-        SpUtils.setValue(settle, "token", backend.store().users.get(row("enrolls", kept).get("ordiUserId").getAsString()).token);
+        SpUtils.setValue(settle, "token", hunter.token);
         AllTaskFragment ended = new AllTaskFragment();
         ended.type = "4";
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

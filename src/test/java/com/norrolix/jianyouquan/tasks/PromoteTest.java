@@ -192,7 +192,7 @@ public class PromoteTest extends AppTest {
         Object bridge = shadowOf((WebView) page.findViewById(R.id.web)).getJavascriptInterface("jianyouquan");
         Method toPay = bridge.getClass().getMethod("toPay", String.class, String.class);
         toPay.setAccessible(true);
-        toPay.invoke(bridge, "30", "1"); // the page's JavaScript does not run in Robolectric
+        toPay.invoke(bridge, "80", "3"); // vip.html's 3-month plan; the page's JavaScript does not run in Robolectric
         CashiVIPExtensionActivity a = cashier(shadowOf(page).getNextStartedActivity());
         click(a, R.id.rl_wallet);
         click(a, R.id.tv_confirm);
@@ -201,7 +201,7 @@ public class PromoteTest extends AppTest {
         waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         next(a, ExtensionVIPSuccessActivity.class);
         assertEquals(2, u.ordinaryRole);
-        assertEquals(70.0, WalletRoutes.wallet(backend.store(), u.id, 1).get("withdrawalMoney").getAsDouble(), 0.001);
+        assertEquals(20.0, WalletRoutes.wallet(backend.store(), u.id, 1).get("withdrawalMoney").getAsDouble(), 0.001);
     }
 
     @Test

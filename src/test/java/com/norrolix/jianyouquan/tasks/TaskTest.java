@@ -131,6 +131,7 @@ public class TaskTest extends AppTest {
         waitUntil(() -> "已取消".equals(((TextView) a.findViewById(R.id.tv_status_text)).getText().toString()));
         assertEquals("强制退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("强制取消报名扣除你10.00元保证金，剩余保证金解冻", ((TextView) a.findViewById(R.id.tv_5_cancel_msg)).getText().toString());
+        assertEquals(row("enrolls", enrollId).get("quitTime").getAsString(), ((TextView) a.findViewById(R.id.tv_5_cancel_time)).getText().toString());
         assertEquals(6, row("enrolls", enrollId).get("jobStatus").getAsInt());
     }
 
