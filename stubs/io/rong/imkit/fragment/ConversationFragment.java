@@ -40,13 +40,15 @@ import java.util.Locale;
 /**
  * Reads targetId and the conversation type (last path segment) from the activity's
  * rong://.../conversation/&lt;type&gt;?targetId=.. URI. Lists that conversation's messages, each
- * under its sender's name: a payload with a registered message template is drawn by that provider,
- * a text message as text. Below sit a text input and a send button.
+ * under its sender's name (the user info that refreshUserInfoCache or the app's provider gives, redrawn
+ * when the cache changes, else the sender's chat id): a payload with a registered message template is
+ * drawn by that provider, a text message as text. Below sit a text input and a send button.
  */
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
     private String targetId;
     private MessageAdapter adapter;
+    private final Runnable redraw = () -> adapter.notifyDataSetChanged();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +88,14 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        RongUserInfoManager.getInstance().addUserInfoListener(redraw);
         refresh();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        RongUserInfoManager.getInstance().removeUserInfoListener(redraw);
     }
 
     private void refresh() {

@@ -5,12 +5,15 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * In-memory user and group caches. A miss asks the provider set through RongIM, and the answer is
- * cached when the provider was set with isCache true.
+ * cached when the provider was set with isCache true. A user's info set anew (refreshUserInfoCache)
+ * tells the listeners, so open message lists show the new name.
  */
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
@@ -21,6 +24,7 @@ public class RongUserInfoManager {
     private boolean cacheUserInfo;
     private RongIM.GroupInfoProvider groupInfoProvider;
     private boolean cacheGroupInfo;
+    private final List<Runnable> userInfoListeners = new ArrayList<>();
 
     public static RongUserInfoManager getInstance() {
         return INSTANCE;
@@ -60,6 +64,17 @@ public class RongUserInfoManager {
 
     public void setUserInfo(UserInfo info) {
         users.put(info.getUserId(), info);
+        for (Runnable listener : new ArrayList<>(userInfoListeners)) {
+            listener.run();
+        }
+    }
+
+    public void addUserInfoListener(Runnable listener) {
+        userInfoListeners.add(listener);
+    }
+
+    public void removeUserInfoListener(Runnable listener) {
+        userInfoListeners.remove(listener);
     }
 
     public void setGroupInfo(Group group) {
