@@ -192,7 +192,10 @@ public class TaskRoutes {
         return ok("举报信息已提交");
     }
 
-    /** POST api/saveOrdiCounterBusiEval: rates the business of an enrolment, or of a promotion sign-up when productId is set. */
+    /**
+     * POST api/saveOrdiCounterBusiEval: rates the business of an enrolment (a review on its company page), or of a
+     * promotion sign-up when productId is set.
+     */
     private static JsonElement evaluate(Call c) {
         String productId = c.param("productId");
         Map<String, JsonObject> table = c.server.store().table(productId == null || productId.isEmpty() ? "enrolls" : "promoteEnrolls");
@@ -208,6 +211,13 @@ public class TaskRoutes {
         e.addProperty("evalLabel", c.param("evalLabel"));
         e.addProperty("evalContent", c.param("evalContent"));
         e.addProperty("evalTime", now());
+        if (productId == null || productId.isEmpty()) {
+            JsonObject eval = e.deepCopy();
+            eval.addProperty("username", c.user().name);
+            eval.addProperty("userImg", c.user().userImg);
+            eval.addProperty("praiseNum", 0);
+            c.server.store().table("evals").put(c.param("enrollId"), eval);
+        }
         return ok("评价成功");
     }
 }
