@@ -168,6 +168,11 @@ public class ProductOrdersTest extends AppTest {
         JsonObject order = order(id);
         assertEquals(1, order.get("settleStatus").getAsInt());
         assertEquals("完成3单", order.get("remark").getAsString());
+
+        JobExtensionStatusActivity again = status(id, "推广中");
+        click(again.findViewById(R.id.ll_settlement_2));
+        Activity settled = next(again, JobExtensionSettleListActivity.class);
+        waitUntil(() -> withText(settled.getWindow().getDecorView(), "完成3单") != null); // the 已结算 tab's row
     }
 
     /** A zero settle amount is refused with the dialog's message, and the order is not changed. */

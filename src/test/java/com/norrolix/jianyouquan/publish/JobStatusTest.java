@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -139,8 +140,12 @@ public class JobStatusTest extends AppTest {
         User u = business("13900000403", 0);
         SpUtils.setValue(RuntimeEnvironment.getApplication(), "payPasswordBusiness", "1");
         String rejected = job(u, 6, "未通过的兼职");
+        synchronized (backend.store()) {
+            row("job", rejected).addProperty("jobWelfareLableName", "包吃,包住");
+        }
         JobStatusUnExamineActivity un = Robolectric.buildActivity(JobStatusUnExamineActivity.class, jobIntent(JobStatusUnExamineActivity.class, rejected)).setup().get();
-        waitUntil(() -> ((TextView) un.findViewById(R.id.tv_name)).getText().length() > 0);
+        // The welfare grid's cells are on screen before the buttons are found by id.
+        waitUntil(() -> ((GridView) un.findViewById(R.id.gv)).getChildCount() > 0);
         click(un.findViewById(R.id.tv_modify));
         InterviewerPublish2Activity step2 = next(un, InterviewerPublish2Activity.class);
         ((EditText) step2.findViewById(R.id.et_job_title)).setText("改过的兼职");
@@ -154,6 +159,7 @@ public class JobStatusTest extends AppTest {
         assertEquals(1, row("job", rejected).get("jobStatus").getAsInt());
 
         JobStatusExamineActivity review = Robolectric.buildActivity(JobStatusExamineActivity.class, jobIntent(JobStatusExamineActivity.class, rejected)).setup().get();
+        waitUntil(() -> ((GridView) review.findViewById(R.id.gv)).getChildCount() > 0);
         click(review.findViewById(R.id.tv_finish));
         waitUntil(review::isFinishing);
         assertEquals(5, row("job", rejected).get("jobStatus").getAsInt());

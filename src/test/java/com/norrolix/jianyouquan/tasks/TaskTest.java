@@ -112,7 +112,10 @@ public class TaskTest extends AppTest {
         }
         RecyclerView list = settling.getView().findViewById(R.id.recycleView);
         waitUntil(() -> list.getChildCount() == 1);
-        assertEquals("仓库分拣员", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("仓库分拣员", title.getText().toString());
+        assertEquals(1, title.getLineCount()); // read whole, not a column of first characters
+        assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getLineCount());
         screenshot(tasks, "tasks-settling");
     }
 

@@ -108,6 +108,7 @@ public class MeTest extends AppTest {
             JsonObject r = new JsonObject();
             r.addProperty("education", -1);
             r.addProperty("birthday", "1990.03.07");
+            r.addProperty("workExp", "[{title:'超市',jobType:'1',position:'理货员',time:'2019.07-2019.08'}]");
             backend.store().table("resume").put(u.id, r);
         }
         Activity me = meTab(new Myfragment());
@@ -123,6 +124,9 @@ public class MeTest extends AppTest {
         edu.findViewById(R.id.tv_commit).performClick();
         shadowOf(resume).receiveResult(edu.getIntent(), shadowOf(edu).getResultCode(), shadowOf(edu).getResultIntent());
         Activity resume2 = next(resume, R.id.tv_commit, null);
+        android.widget.ListView work = resume2.findViewById(R.id.lv);
+        waitUntil(() -> work.getChildCount() == 1); // the work-experience row is on screen before the commit is found by id
+        assertEquals("兼职 | 理货员", ((TextView) work.getChildAt(0).findViewById(R.id.tv_position)).getText().toString());
         resume2.findViewById(R.id.tv_commit).performClick();
         waitUntil(() -> {
             android.content.Intent i = shadowOf(resume2).getNextStartedActivity();
