@@ -22,6 +22,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.im.activity.ConversationActivity;
+import com.norrolix.jianyouquan.interviewer.ChooseCity.NearbyCityActivity;
 import com.norrolix.jianyouquan.im.activity.HuaWeiReportActivity;
 import com.norrolix.jianyouquan.im.activity.YetClockInActivity;
 import com.norrolix.jianyouquan.im.activity.YetEnrollActivity;
@@ -178,9 +179,15 @@ public class GroupChatTest extends ChatTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_update_resort).performClick();
         UpdateGroupLocationActivity place = Robolectric.buildActivity(UpdateGroupLocationActivity.class,
                 shadowOf(group).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openGroupNear(job, 34.7790).finish(); // the device stands by 花园路地铁站
         place.findViewById(R.id.rl_to_location).performClick();
-        shadowOf(place).receiveResult(shadowOf(place).getNextStartedActivityForResult().intent, 20, new Intent()
-                .putExtra("workPlace", "花园路地铁站B口").putExtra("lat", "34.7605").putExtra("lng", "113.6805"));
+        Intent pick = shadowOf(place).getNextStartedActivityForResult().intent;
+        NearbyCityActivity picker = Robolectric.buildActivity(NearbyCityActivity.class, pick).setup().get();
+        ListView nearby = picker.findViewById(R.id.lv);
+        waitUntil(() -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 0);
+        nearby.performItemClick(null, 0, 0);
+        shadowOf(place).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         place.findViewById(R.id.tv_commit).performClick();
         waitUntil(place::isFinishing);
         jobHunter("13900000015", "0.00");
@@ -188,7 +195,7 @@ public class GroupChatTest extends ChatTestBase {
                 Conversation.ConversationType.GROUP, job.get("groupId").getAsString(), "派发传单")).setup().get();
         waitUntil(() -> member.findViewById(R.id.ll_group_location).hasOnClickListeners());
         member.findViewById(R.id.ll_group_location).performClick();
-        assertEquals("花园路地铁站B口", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("花园路与农业路交叉口花园路地铁站", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test
