@@ -237,9 +237,7 @@ public class PublishTest extends AppTest {
         waitUntil(() -> ((TextView) search.findViewById(R.id.tv_city)).getText().toString().equals("郑州"));
         ((EditText) search.findViewById(R.id.et_city_input)).setText("二七");
         RecyclerView tips = search.findViewById(R.id.recycleView);
-        waitUntil(() -> tips.getAdapter().getItemCount() == 1);
-        tips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tips.layout(0, 0, 1080, 2000);
+        waitUntil(() -> tips.getChildCount() == 1);
         assertEquals("二七纪念塔", ((TextView) tips.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         click(tips.getChildAt(0));
         shadowOf(step4).receiveResult(new Intent(step4, NearbyCityActivity.class), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
