@@ -198,7 +198,8 @@ public class TaskRoutes {
      */
     private static JsonElement evaluate(Call c) {
         String productId = c.param("productId");
-        Map<String, JsonObject> table = c.server.store().table(productId == null || productId.isEmpty() ? "enrolls" : "promoteEnrolls");
+        boolean shortJob = productId == null || productId.isEmpty();
+        Map<String, JsonObject> table = c.server.store().table(shortJob ? "enrolls" : "promoteEnrolls");
         JsonObject e = table.get(c.param("enrollId"));
         if (e == null || !c.user().id.equals(str(e, "ordiUserId"))) {
             return fail("403", "报名不存在");
@@ -211,7 +212,7 @@ public class TaskRoutes {
         e.addProperty("evalLabel", c.param("evalLabel"));
         e.addProperty("evalContent", c.param("evalContent"));
         e.addProperty("evalTime", now());
-        if (productId == null || productId.isEmpty()) {
+        if (shortJob) {
             JsonObject eval = e.deepCopy();
             eval.addProperty("username", c.user().name);
             eval.addProperty("userImg", c.user().userImg);
