@@ -71,6 +71,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.iv_splash)
     ImageView ivSplash;
     private Dialog dialog;
+    private final Handler mSkipHandler = new Handler();
     String mCheckUrl = "http://client.waimai.baidu.com/message/updatetag";
     String mUpdateUrl = "http://api.parttime-app.example/apk/app.apk";
 
@@ -129,7 +130,14 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void downloadException(Exception e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    numberProgressBar.setVisibility(View.GONE);
+                                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.register));
+                                    Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -250,7 +258,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void skip() {
-        new Handler().postDelayed(() -> {
+        mSkipHandler.postDelayed(() -> {
             int status = SpUtils.getValueInt(getApplicationContext(), "status");
             if (status == 0) {
                 //            0没有登录过，1登录过有token没有登录，2登录过有token并登录了
@@ -353,6 +361,12 @@ public class SplashActivity extends BaseActivity {
                                         .subscribe(new MyNetObserver<String>() {
                                             @Override
                                             public void onSuccess(String s, NetResult<String> result) {
+                                            }
+
+                                            @Override
+                                            public void onError(Throwable e) {
+                                                super.onError(e);
+                                                LoginUtils.loginOut(SplashActivity.this);
                                             }
 
                                             @Override
@@ -565,6 +579,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mSkipHandler.removeCallbacksAndMessages(null);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
