@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,10 @@ public class ChartPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object tag = ((View) object).getTag();
+        if (tag instanceof Subscription) {
+            ((Subscription) tag).unsubscribe();
+        }
         container.removeView((View) object);
     }
 
@@ -104,7 +109,7 @@ public class ChartPageAdapter extends PagerAdapter {
         // arrives, not when the page was created.
         tfLight = Typeface.createFromAsset(context.getAssets(), "OpenSans-Light.ttf");
 
-        NetWorkManager
+        Subscription subscription = NetWorkManager
                 .getInstance()
                 .getService()
                 .selectAgentTreeShow(type,format)
@@ -127,6 +132,7 @@ public class ChartPageAdapter extends PagerAdapter {
                 });
 
 
+        item.setTag(subscription);
         container.addView(item);
         return item;
     }
