@@ -50,6 +50,8 @@ public class JobDetailAdapter extends RecyclerView.Adapter {
         if (listBean.getJobSettlementMethodId() == 1) {
 
             contentHolder.tvRewardType.setText("日结");
+        } else {
+            contentHolder.tvRewardType.setText("");
         }
         contentHolder.tvOther.setText(listBean.getJobTime());
 
