@@ -57,6 +57,8 @@ public class LongPeriodAdapter extends RecyclerView.Adapter<LongPeriodAdapter.Co
 
             holder.tvRewardType.setText("日结");
 
+        } else {
+            holder.tvRewardType.setText("");
         }
         holder.tvOther.setText(listBean.getJobTime());
 
