@@ -36,7 +36,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyHolder> {
 
     /**
      * Each position is its own view type, so a holder is only reused for the same position. This
-     * is why the INVISIBLE set for statuses 5–7 is never reset here.
+     * position can still hold a different status after a refresh, so the button's visibility is
+     * reset on every bind.
      */
     @Override
     public int getItemViewType(int position) {
@@ -54,6 +55,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyHolder> {
         myHolder.tvAddress.setText(listBean.getJobAddress());
         myHolder.tvUnit.setText(listBean.getJobUnit());
         final int jobStatus = listBean.getJobStatus();
+        myHolder.tvFunction.setVisibility(View.VISIBLE);
 
         /*
          * 1:已报名; 2:工作中; 3:待结算; 4:已结束; 5、6、7:任务已取消*/
