@@ -71,7 +71,7 @@ public class UserWalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DecimalFormat df = new DecimalFormat("0.00");
 
         String money = df.format(listBean.getConsMoney());
-        contentHolder.tvAmount.setText(identifiers + money);
+        contentHolder.tvAmount.setText((identifiers == null ? "" : identifiers) + money);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
