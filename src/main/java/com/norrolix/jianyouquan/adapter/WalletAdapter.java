@@ -65,7 +65,7 @@ public class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         DecimalFormat df = new DecimalFormat("0.00");
 
         String money = df.format(listBean.getConsMoney());
-        contentHolder.tvAmount.setText(identifiers + money);
+        contentHolder.tvAmount.setText((identifiers == null ? "" : identifiers) + money);
         int consTypeIdent = listBean.getConsTypeIdent();
 
         // Codes 1–5 each have their own icon. Any other code reuses the icon of code 2.
