@@ -102,6 +102,7 @@ public class AgentNextActivity extends BaseActivity {
     private void getData(boolean refresh) {
         if (refresh){
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // The request runs on the io scheduler and the result comes back on the main thread. That
         // is what lets onSuccess touch the list, adapter and views.
@@ -152,11 +153,15 @@ public class AgentNextActivity extends BaseActivity {
             ListAgentJuniorBean.ListBean listBean = list.get(position);
             Glide.with(getApplicationContext()).load(listBean.getUserImg()).into(holder.civ);
             int sex = listBean.getSex();
-            // Sex 1 loads the man icon and 2 the woman icon. Other values load nothing here.
+            // Sex 1 loads the man icon and 2 the woman icon. Other values hide the icon.
             if (sex == 1){
+                holder.iv_sex.setVisibility(View.VISIBLE);
                 Glide.with(getApplicationContext()).load(R.mipmap.ic_man).into(holder.iv_sex);
             }else if (sex == 2){
+                holder.iv_sex.setVisibility(View.VISIBLE);
                 Glide.with(getApplicationContext()).load(R.mipmap.ic_woman).into(holder.iv_sex);
+            }else {
+                holder.iv_sex.setVisibility(View.INVISIBLE);
             }
             holder.tv_title.setText(listBean.getFullName());
             holder.tv_msg.setText(listBean.getInviteTime());
