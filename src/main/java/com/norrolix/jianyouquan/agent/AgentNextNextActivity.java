@@ -107,6 +107,7 @@ public class AgentNextNextActivity extends BaseActivity {
     private void getData(boolean refresh) {
         if (refresh){
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         NetWorkManager.getInstance().getService()
                 .listAgentDownDownJunior(String.valueOf(currentPage), "10",userId)
@@ -155,6 +156,8 @@ public class AgentNextNextActivity extends BaseActivity {
                 Glide.with(getApplicationContext()).load(R.mipmap.ic_man).into(holder.iv_sex);
             }else if (sex == 2){
                 Glide.with(getApplicationContext()).load(R.mipmap.ic_woman).into(holder.iv_sex);
+            }else {
+                Glide.with(getApplicationContext()).load((Integer) null).into(holder.iv_sex);
             }
             holder.tv_title.setText(listBean.getFullName());
             holder.tv_msg.setText(listBean.getInviteTime());
