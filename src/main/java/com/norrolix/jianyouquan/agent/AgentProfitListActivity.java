@@ -85,6 +85,11 @@ public class AgentProfitListActivity extends BaseActivity {
      */
     private String paramType = "0";
 
+    /**
+     * Counts list restarts; a reply from an earlier count is dropped.
+     */
+    private int requestSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,8 +138,11 @@ public class AgentProfitListActivity extends BaseActivity {
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
+            requestSeq++;
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        final int seq = requestSeq;
         NetWorkManager.getInstance().getService()
                 .listAgentEarningsDetails(String.valueOf(calendar.get(Calendar.YEAR)), paramType)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,6 +150,9 @@ public class AgentProfitListActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<List<ListAgentEarningDetailBean>>() {
                     @Override
                     public void onSuccess(List<ListAgentEarningDetailBean> detailBeans, NetResult<List<ListAgentEarningDetailBean>> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Each element is one month: its rows are appended, and a header row is
                         // built from its sum, years and moons.
                         for (int i = 0; i < detailBeans.size(); i++) {
@@ -318,6 +329,7 @@ public class AgentProfitListActivity extends BaseActivity {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
 
                 paramType = "2";
                 calendar = Calendar.getInstance();
@@ -336,6 +348,7 @@ public class AgentProfitListActivity extends BaseActivity {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
 
                 paramType = "3";
                 calendar = Calendar.getInstance();
@@ -354,6 +367,7 @@ public class AgentProfitListActivity extends BaseActivity {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
 
                 paramType = "4";
                 calendar = Calendar.getInstance();
@@ -394,6 +408,7 @@ public class AgentProfitListActivity extends BaseActivity {
                 myHolder.tv_amount.setText(UIUtils.bigDecimalMoney("" + earning.getCarveMoney()));
                 String carveUserype = earning.getCarveUserype();
                 // carveUserype values "1" to "4" pick the row icon.
+                myHolder.iv_type.setImageDrawable(null);
                 if (!TextUtils.isEmpty(carveUserype)) {
                     if (carveUserype.equals("1")) {// 兼职
                         myHolder.iv_type.setImageResource(R.mipmap.ic_agent_profit_type_user_partime);
