@@ -244,7 +244,10 @@ public class MainAgentActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("TAG", "getToken error", e);
+                if (time < 3) {
+                    getUserInfo("1", time + 1);
+                }
             }
 
             @Override
@@ -571,8 +574,10 @@ public class MainAgentActivity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
         }
