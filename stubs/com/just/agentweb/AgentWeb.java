@@ -98,4 +98,8 @@ public class AgentWeb {
     public JsInterfaceHolder getJsInterfaceHolder() {
         return jsInterfaceHolder;
     }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(webView);
+    }
 }

@@ -31,6 +31,7 @@ import com.just.agentweb.AgentWeb;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class AgentHomeFragment extends Fragment {
     private AgentWeb mAgentWeb;
     private String inviteCode;
     private String inviteCodeImg;
+    private Subscription subscription;
     /**
      * JSON of CodeBean, built in onSuccess; it stays null until getUserInfo succeeds, so the page
      * reads null if it asks earlier.
@@ -65,7 +67,7 @@ public class AgentHomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tv_share = (TextView) view.findViewById(R.id.tv_share);
-        NetWorkManager.getInstance().getService()
+        subscription = NetWorkManager.getInstance().getService()
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,6 +98,35 @@ public class AgentHomeFragment extends Fragment {
                 });
     }
 
+
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Holds only the fields serialised into msg; renaming them changes the JSON keys the page
