@@ -17,6 +17,8 @@ import com.andview.refreshview.XRefreshView;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.ListAgentInviteUserBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
+
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.UIUtils;
@@ -42,6 +44,7 @@ public class AgentInvitedFragment extends Fragment {
     private int currentPage = 1;
     private String pageSize = "10";
     private List<ListAgentInviteUserBean.ListBean> list = new ArrayList<>();
+    private int loadGeneration;
 
     @Nullable
     @Override
@@ -89,10 +92,14 @@ public class AgentInvitedFragment extends Fragment {
     }
 
     private void getData(boolean isClearList) {
-        // Clearing happens before the response arrives, but the adapter is not notified until
-        // onSuccess.
-        if (isClearList)
+        // Clearing happens before the response arrives, and the adapter is notified at once.
+        if (isClearList) {
+            loadGeneration++;
             list.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+        final int generation = loadGeneration;
+        final boolean isLoadMore = !isClearList;
         NetWorkManager.getInstance()
                 .getService()
                 .listAgentInviteUser(String.valueOf(currentPage), pageSize, "1")
@@ -100,7 +107,19 @@ public class AgentInvitedFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<ListAgentInviteUserBean>() {
                     @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+
+                        if (isLoadMore && generation == loadGeneration) {
+                            currentPage--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ListAgentInviteUserBean data, NetResult<ListAgentInviteUserBean> result) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Each page is appended to the list. The empty view appears only when the
                         // combined list has no rows, so an empty later page keeps the rows already
                         // shown.
