@@ -65,9 +65,8 @@ public class AgentInvitingFragment extends Fragment {
                 super.onLoadMore(isSilence);
                 // The footer stops right away instead of after the response.
                 mXRefreshView.stopLoadMore();
-                // Incremented before the request, so with a page size of 10, page 3 covers rows
-                // 21–30.
-                currentPage++;
+                // The next page is requested and counted once it arrives, so with a page size
+                // of 10, page 3 covers rows 21–30.
                 getData(false);
             }
 
@@ -79,6 +78,7 @@ public class AgentInvitingFragment extends Fragment {
                 // getData(true).
                 currentPage = 1;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 getData(true);
             }
         });
@@ -88,12 +88,12 @@ public class AgentInvitingFragment extends Fragment {
         return view;
     }
 
-    private void getData(boolean isClearList) {
+    private void getData(final boolean isClearList) {
         if (isClearList)
             list.clear();
         NetWorkManager.getInstance()
                 .getService()
-                .listAgentInviteUser(String.valueOf(currentPage), pageSize, "0")
+                .listAgentInviteUser(String.valueOf(isClearList ? currentPage : currentPage + 1), pageSize, "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<ListAgentInviteUserBean>() {
@@ -102,6 +102,8 @@ public class AgentInvitingFragment extends Fragment {
                         // Results from later pages are appended. The empty view shows only when
                         // nothing has been loaded in total.
                         list.addAll(data.getList());
+                        if (!isClearList)
+                            currentPage++;
                         if (list == null || list.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
