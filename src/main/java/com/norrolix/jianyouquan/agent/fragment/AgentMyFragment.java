@@ -169,6 +169,9 @@ public class AgentMyFragment extends Fragment {
                     .subscribe(new MyNetObserver<UserInfoBean2>() {
                         @Override
                         public void onSuccess(UserInfoBean2 data, NetResult<UserInfoBean2> result) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             UserInfoBean2.UserAgentBean agent = data.getUserAgent();
                             String userImg = agent.getUserImg();
                             SpUtils.setValue(getContext(),"agent_img",userImg);
@@ -319,6 +322,9 @@ public class AgentMyFragment extends Fragment {
                 .subscribe(new MyNetObserver<String>() {
             @Override
             public void onSuccess(String data, NetResult<String> result) {
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext()).load(imgUrl).into(civ);
             }
         });
