@@ -75,6 +75,7 @@ public class AgentProfitFragment extends Fragment {
      */
     private List<ListAgentEarningBean> list = new ArrayList<>();
     private ViewPager viewPager;
+    private int listRequestSeq;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = View.inflate(getContext(), R.layout.fragment_agent_profit, null);
@@ -191,8 +192,8 @@ public class AgentProfitFragment extends Fragment {
             }
         });
         viewPager.setAdapter(myPagerAdapter);
-        // Initial page. The date offsets in onPageSelected count from 499, so this page is six
-        // days after the page that maps to today.
+        // Initial page. 500 is past the last page, so the pager shows page 499, which ends today.
+
         viewPager.setCurrentItem(500);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -230,9 +231,10 @@ public class AgentProfitFragment extends Fragment {
                 // calls start already uses the new type.
                 type = "0";
 
-                // If the pager was on another page, this fires onPageSelected(500) and starts a
-                // second request next to the one from getDate(); the list shows whichever response
-                // arrives last.
+                // If the pager was on another page, this fires onPageSelected(499) (500 is past
+                // the last page) and starts a second request before the one from getDate(); the
+                // list keeps only the response to the latest request.
+
                 viewPager.setCurrentItem(500);
 
                 // Tabs 0 and 1 share this chart color; only tab 2 uses a different one.
@@ -333,12 +335,16 @@ public class AgentProfitFragment extends Fragment {
      * on the main thread, so the adapter can be notified directly.
      */
     private void getListData(String date) {
+        final int seq = ++listRequestSeq;
         NetWorkManager.getInstance().getService().listAgentEarnings(type, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<List<ListAgentEarningBean>>() {
                     @Override
                     public void onSuccess(List<ListAgentEarningBean> result, NetResult<List<ListAgentEarningBean>> bean) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         // Assign the new list before notifying, because getCount and getView read
                         // the field on each call.
                         list = result;
@@ -383,8 +389,8 @@ public class AgentProfitFragment extends Fragment {
             tv_time.setText(bean.getCarveTime() + " | " + bean.getFullName());
             tv_amount.setText(UIUtils.bigDecimalMoney(String.valueOf(bean.getCarveMoney())));
 
-            // Only types "1" to "4" set an icon. Any other value, or null, leaves the ImageView as
-            // it was, which on a recycled row is the previous row's icon.
+            // Only types "1" to "4" set an icon. Any other value, or null, shows no icon.
+            iv_type.setImageDrawable(null);
             if (bean.getCarveUserype() != null) {
                 if (bean.getCarveUserype().equals("1")) {
                     iv_type.setImageResource(R.mipmap.ic_agent_profit_type_user_partime);
@@ -412,6 +418,9 @@ public class AgentProfitFragment extends Fragment {
                 .subscribe(new MyNetObserver<AgentEarningsHomeBean>() {
                     @Override
                     public void onSuccess(AgentEarningsHomeBean result, NetResult<AgentEarningsHomeBean> bean) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         AgentEarningsHomeBean.AgentMsgBean agentMsg = result.getAgentMsg();
                         String userImg = agentMsg.getUserImg();
                         int agentLevel = agentMsg.getAgentLevel();
