@@ -323,9 +323,8 @@ public class AgentWithDrawActivity extends BaseActivity {
     private void commit(String openId) {
         String amount = etAmount.getText().toString().trim();
         try {
-            // Parsed as float and compared with the double balance, so values are compared at
-            // float precision.
-            float value = Float.parseFloat(amount);
+            // Parsed as double and compared with the double balance at the same precision.
+            double value = Double.parseDouble(amount);
             if (value > withdrawalMoney){
                 ToastUtil.showShort(getApplicationContext(),"输入金额不能超过可提现金额");
                 return;
