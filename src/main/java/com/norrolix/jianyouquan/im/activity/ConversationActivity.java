@@ -737,6 +737,15 @@ public class ConversationActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 商家群資料
      */
@@ -1798,10 +1807,9 @@ public class ConversationActivity extends BaseActivity {
         Date date = new Date();
         String key = format.format(date);
         Random r = new Random();
-        key = key + r.nextInt();
-        // Keeps the first 15 characters: the 10-character MMddHHmmss stamp plus the first 5
-        // characters of the random int. For example, 0312143005 followed by 123456789 gives
-        // 031214300512345.
+        key = key + String.format(Locale.US, "%05d", r.nextInt(100000));
+        // Keeps the first 15 characters: the 10-character MMddHHmmss stamp plus the random number
+        // padded to 5 digits. For example, 0312143005 followed by 01234 gives 031214300501234.
         key = key.substring(0, 15);
         return key;
     }
