@@ -163,6 +163,11 @@ public class HuaweiReportDesActivity extends BaseActivity {
                     Glide.with(this).load(imgUrl_1).into(ivPic1);
                     Glide.with(this).load(imgUrl_2).into(ivPic2);
 
+                }else if (TextUtils.isEmpty(imgUrl_2)&&!TextUtils.isEmpty(imgUrl_3)){
+                    imgUrl_1=imgUrl_3;
+                    imgUrl_3=null;
+                    rlPic3.setVisibility(View.GONE);
+                    Glide.with(this).load(imgUrl_1).into(ivPic1);
                 }
 
                 break;
@@ -193,7 +198,11 @@ public class HuaweiReportDesActivity extends BaseActivity {
                 }else if (!TextUtils.isEmpty(imgUrl_1)&&TextUtils.isEmpty(imgUrl_2)&&TextUtils.isEmpty(imgUrl_3)){
                     icons = imgUrl_1;
                 }else if (!TextUtils.isEmpty(imgUrl_1)||!TextUtils.isEmpty(imgUrl_2)||!TextUtils.isEmpty(imgUrl_3)){
-                    ToastUtil.showShort(getApplicationContext(),"未知异常");
+                    List<String> urls = new ArrayList<>();
+                    if (!TextUtils.isEmpty(imgUrl_1)) urls.add(imgUrl_1);
+                    if (!TextUtils.isEmpty(imgUrl_2)) urls.add(imgUrl_2);
+                    if (!TextUtils.isEmpty(imgUrl_3)) urls.add(imgUrl_3);
+                    icons = TextUtils.join(",", urls);
                 }
                 if (TextUtils.isEmpty(icons)){
                     icons=null;
