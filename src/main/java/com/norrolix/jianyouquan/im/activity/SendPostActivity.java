@@ -72,6 +72,7 @@ public class SendPostActivity extends BaseActivity {
     private List<RecruitmentPositionBean.ListBean> list = new ArrayList<>();
     private String userId;
     private String targetId;
+    private int refreshGeneration = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,9 +98,7 @@ public class SendPostActivity extends BaseActivity {
                 // The loading indicator is stopped before the request starts, not when its data
                 // arrives.
                 mXRefreshView.stopLoadMore();
-                // The page is advanced before the request. Nothing here moves it back if the
-                // request fails.
-                currentPage++;
+                // The page is advanced only when the next page has arrived.
                 getData(false);
             }
 
@@ -125,15 +124,23 @@ public class SendPostActivity extends BaseActivity {
         if (isDown) {
             list.clear();
             currentPage = 1;
+            refreshGeneration++;
+            mAdapter.notifyDataSetChanged();
         }
+        final int generation = refreshGeneration;
+        final int requestPage = isDown ? 1 : currentPage + 1;
         NetWorkManager.getInstance().getService().listBudinessRecruitJobPosition(
-                currentPage + "", pageSize, userId, SpUtils.getValue(getApplicationContext(), "lng"),
+                requestPage + "", pageSize, userId, SpUtils.getValue(getApplicationContext(), "lng"),
                 SpUtils.getValue(getApplicationContext(), "lat"), null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MyNetObserver<RecruitmentPositionBean>() {
                     @Override
                     public void onSuccess(RecruitmentPositionBean recruitmentPositionBean, NetResult<RecruitmentPositionBean> netResult) {
+                        if (generation != refreshGeneration || (!isDown && requestPage != currentPage + 1)) {
+                            return;
+                        }
+                        currentPage = requestPage;
                         // Pages accumulate in list. getList() must not be null, or addAll throws.
                         list.addAll(recruitmentPositionBean.getList());
                         if (list == null || list.size() == 0) {
