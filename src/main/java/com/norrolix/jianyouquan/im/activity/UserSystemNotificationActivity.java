@@ -16,6 +16,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.SystemNotificationBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.view.CustomHeader;
@@ -92,20 +93,32 @@ public class UserSystemNotificationActivity extends BaseActivity {
 
     private void getData(boolean isRefresh) {
         if (isRefresh) {
-            list.clear();
             currentPage = 1;
         }
+        final int page = currentPage;
         notices(currentPage + "", pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<SystemNotificationBean>() {
                     @Override
                     public void onSuccess(SystemNotificationBean bean, NetResult<SystemNotificationBean> result) {
+                        if (isRefresh) {
+                            list.clear();
+                        }
                         if (bean.getList() != null) {
                             list.addAll(bean.getList());
                         }
                         rlEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                         myAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
