@@ -18,6 +18,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.BusinessJobPeopleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.view.CustomHeader;
@@ -91,8 +92,10 @@ public class YetEnrollActivity extends BaseActivity {
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             list.clear();
+            myAdapter.notifyDataSetChanged();
             currentPage = 1;
         }
+        final int page = currentPage;
         // jobStatus "1" is the signed-up list, as in SignUpListActivityActivity.
         NetWorkManager.getInstance().getService()
                 .getBusinessJobPeoples(jobId, "1", currentPage + "", pageSize)
@@ -107,6 +110,15 @@ public class YetEnrollActivity extends BaseActivity {
                         tvMsg.setText("已报名 " + list.size() + "/" + jobPeopleNum);
                         rlEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                         myAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
