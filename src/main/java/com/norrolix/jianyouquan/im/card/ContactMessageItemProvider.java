@@ -193,7 +193,7 @@ public class ContactMessageItemProvider extends IContainerItemProvider.MessagePr
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Both dates must match "yyyy-MM-dd HH:mm:ss". Calendar.MONTH is zero-based, hence the +1.
         // A start in month 3 day 5 and an end in month 4 day 1 show as "3月5日-4月1日". If either
-        // parse fails, tv_job_date keeps whatever text it already had.
+        // parse fails, tv_job_date is cleared.
         try {
             Date startDate = format.parse(jobStartDate);
             Calendar calendar = Calendar.getInstance();
@@ -211,6 +211,7 @@ public class ContactMessageItemProvider extends IContainerItemProvider.MessagePr
             holder.tv_job_date.setText(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_job_date.setText("");
         }
         holder.tv_job_time.setText(jobTime);
         holder.tv_address.setText(address);
