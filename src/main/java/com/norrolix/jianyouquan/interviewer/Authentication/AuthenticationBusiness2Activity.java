@@ -84,8 +84,8 @@ public class AuthenticationBusiness2Activity extends BaseActivity {
         // leave the fields null.
         companyAbbreviation = intent.getStringExtra("CompanyAbbreviation");
         fullName = intent.getStringExtra("FullName");
-        // The field shows the full name passed in. commit() sends the fullName field, not the text
-        // in this box, so edits here are not submitted.
+        // The field shows the full name passed in. commit() reads the text in this box into
+        // fullName, so edits here are submitted.
         etCompanyAbbreviation.setText(fullName);
         code = intent.getStringExtra("code");
         legalPerson = intent.getStringExtra("legalPerson");
@@ -141,6 +141,7 @@ public class AuthenticationBusiness2Activity extends BaseActivity {
             ToastUtil.showShort(getApplicationContext(),"请上传营业执照");
             return;
         }
+        fullName = etCompanyAbbreviation.getText().toString();
         if (TextUtils.isEmpty(fullName)){
             ToastUtil.showShort(getApplicationContext(),"请填写公司名称");
             return;
