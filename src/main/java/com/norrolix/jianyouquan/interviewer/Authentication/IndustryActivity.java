@@ -50,6 +50,7 @@ public class IndustryActivity extends BaseActivity {
     private String[] msg = new String[0];
     private MySonAdapter mySonAdapter;
     private List<TextView> viewList = new ArrayList<>();
+    private int selected = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,8 @@ public class IndustryActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
             String s = title[position];
             holder.tv_name.setText(s);
+            holder.tv_name.setTag(position);
+            setSelectBg(selected);
 
             holder.tv_name.setTextSize(11);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -166,8 +169,8 @@ public class IndustryActivity extends BaseActivity {
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             tv_name = itemView.findViewById(R.id.tv_name);
-            // Every created category holder adds its TextView here. setSelectBg compares the list
-            // index with the tapped adapter position.
+            // Every created category holder adds its TextView here. setSelectBg compares each
+            // view's tagged adapter position with the tapped adapter position.
             viewList.add(tv_name);
         }
     }
@@ -216,13 +219,14 @@ public class IndustryActivity extends BaseActivity {
     }
 
     /**
-     * The view at index i gets green text on white. Every other view gets the common text colour
-     * on the frame background.
+     * The view bound to position i gets green text on white. Every other view gets the common text
+     * colour on the frame background.
      */
     private void setSelectBg(int i) {
+        selected = i;
         for (int j = 0; j < viewList.size(); j++) {
             TextView tv = viewList.get(j);
-            if (i == j) {
+            if (Integer.valueOf(i).equals(tv.getTag())) {
                 tv.setTextColor(getResources().getColor(R.color.textColorGreen));
                 tv.setBackgroundColor(Color.WHITE);
             } else {
