@@ -41,6 +41,7 @@ public class CityInputActivity extends BaseActivity implements Inputtips.Inputti
     private MyAdapter myAdapter;
     private List<Tip> list = new ArrayList<>();
     private String city;
+    private int requestSeq;
 
 
     /**
@@ -84,9 +85,17 @@ public class CityInputActivity extends BaseActivity implements Inputtips.Inputti
                     // Tips are restricted to the city passed in the intent.
                     inputtipsQuery.setCityLimit(true);
                     Inputtips inputTips = new Inputtips(CityInputActivity.this, inputtipsQuery);
-                    inputTips.setInputtipsListener(CityInputActivity.this);
+                    final int seq = ++requestSeq;
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> tips, int code) {
+                            if (seq == requestSeq) {
+                                CityInputActivity.this.onGetInputtips(tips, code);
+                            }
+                        }
+                    });
                     // Every keystroke starts a new asynchronous request and no earlier one is
-                    // cancelled; results arrive in onGetInputtips.
+                    // cancelled; only the latest request's results reach onGetInputtips.
                     inputTips.requestInputtipsAsyn();
                 }
 
