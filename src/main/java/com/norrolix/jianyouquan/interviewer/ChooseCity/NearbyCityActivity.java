@@ -117,8 +117,7 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
         ButterKnife.bind(this);
         // Location only starts once this request is granted; initLocation also creates the POI
         // list adapter and its click listener, so on denial the nearby list has no adapter.
-        new RxPermissions(this).request(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
+        new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(
 
                 granted -> {
                     if (granted) {
@@ -327,6 +326,9 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
     public void onGetInputtips(List<Tip> tips, int i) {
         // Tips without coordinates are dropped because the row click reads tip.getPoint() for lat
         // and lng.
+        if (tips == null) {
+            return;
+        }
         List<Tip> selItem = new ArrayList<>();
         for (Tip tip : tips) {
             String tipStr = tip.getName() + "   " + tip.getAddress() + "   " + tip.getAdcode() + "   " + tip.getDistrict() + "   " + tip.getPoiID() + "   " + tip.getTypeCode() + "   " + tip.getPoint();
@@ -414,6 +416,9 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         // Replaces the list reference that MyAdapter reads.
         pois = poiResult.getPois();
         myadapter.notifyDataSetChanged();
@@ -457,7 +462,7 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
                     // parts[1] "西湖区"; if the city ends the string, split drops the trailing empty
                     // part, leaving one part and so "".
                     String district = tip.getDistrict();
-                    if (district.contains(cityOri)) {
+                    if (cityOri != null && district.contains(cityOri)) {
                         // 去掉城市部分，只保留其后的区县
                         String[] parts = district.split(cityOri);
                         district = parts.length > 1 ? parts[1] : "";
