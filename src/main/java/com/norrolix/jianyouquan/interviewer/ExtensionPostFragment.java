@@ -22,6 +22,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBean;
 import com.norrolix.jianyouquan.bean.ExtensionPostListBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.jobstatus.extension.JobExtensionStatusActivity;
@@ -48,6 +49,10 @@ public class ExtensionPostFragment extends Fragment {
      * load-more increments it before fetching.
      */
     private int currentPage = 1;
+    /**
+     * Raised each time the list is replaced from page 1, so replies to earlier requests are ignored.
+     */
+    private int requestGeneration;
     private RecyclerViewEmptySupport recyclerView;
     private List<ExtensionPostListBean.ListBean> list = new ArrayList<>();
     private MyAdapter mAdapter;
@@ -175,13 +180,20 @@ public class ExtensionPostFragment extends Fragment {
         if (truefalse) {
             // After the first setData the adapter holds this same list instance, so clearing here
             // also empties the adapter's data.
+            requestGeneration++;
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        final int generation = requestGeneration;
+        final int page = currentPage;
         NetWorkManager.getInstance().getService().listProduct(type, currentPage + "", "10", SpUtils.getValue(getContext(), "userId"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MyNetObserver<ExtensionPostListBean>(getActivity()) {
                     @Override
                     public void onSuccess(ExtensionPostListBean extensionPostListBean, NetResult<ExtensionPostListBean> listBeanNetResult) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         List<ExtensionPostListBean.ListBean> mlist = extensionPostListBean.getList();
                         if (mlist.size() > 0) {
                             list.addAll(mlist);
@@ -195,6 +207,15 @@ public class ExtensionPostFragment extends Fragment {
 
                         }
                         mAdapter.setData(list);
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!truefalse && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
