@@ -958,6 +958,10 @@ public class MainInterViewerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("TAG", "getToken onError", e);
+                        if (num < 3) {
+                            getUserInfo("1", num + 1);
+                        }
                     }
 
                     @Override
