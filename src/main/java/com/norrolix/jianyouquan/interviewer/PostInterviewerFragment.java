@@ -22,6 +22,7 @@ import com.norrolix.jianyouquan.view.tablayoutniubility.TabViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,8 +72,15 @@ public class PostInterviewerFragment extends Fragment {
         data.add("推广");
         fragPageAdapterVp2.add(data);
         stringTabAdapter.add(data);
+        EventBus.getDefault().register(this);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     private List<Fragment> fragments = new ArrayList<>();
