@@ -50,6 +50,8 @@ public class ShortPostFragment extends Fragment {
     private View emptyView;
     private RecyclerViewEmptySupport recyclerView;
     private int currentPage=1;
+    private int loadedPage=1;
+    private int requestSeq;
     private List<PublishJobListBean.ListBean> list=new ArrayList<>();
     private MyAdapter mAdapter;
     private XRefreshView mXRefreshView;
@@ -71,9 +73,9 @@ public class ShortPostFragment extends Fragment {
             public void onLoadMore(boolean isLoadMore) {
                 super.onLoadMore(isLoadMore);
                 // The indicator is stopped at once, not when the response arrives; the page number
-                // is advanced before the request is sent.
+                // is set to the one after the last loaded page before the request is sent.
                 mXRefreshView.stopLoadMore();
-                currentPage++;
+                currentPage=loadedPage+1;
                 getData(false);
             }
             @Override
@@ -166,8 +168,12 @@ public class ShortPostFragment extends Fragment {
      */
     private void getData(boolean isrefresh){
         if(isrefresh){
+            requestSeq++;
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        final int seq=requestSeq;
+        final int page=currentPage;
         // Page size is fixed at 10 and currentPage is sent as a string; type may be null for all
         // statuses.
         NetWorkManager.getInstance().getService().getPublishJobList(type,""+currentPage,"10","1")
@@ -176,6 +182,10 @@ public class ShortPostFragment extends Fragment {
                 .subscribe(new MyNetObserver<PublishJobListBean>(getActivity()) {
                     @Override
                     public void onSuccess(PublishJobListBean publishJobListBean, NetResult<PublishJobListBean> netResult) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
+                        loadedPage=page;
                         List<PublishJobListBean.ListBean> tempBeans=publishJobListBean.getList();
                         // An empty page adds nothing, so load-more past the end leaves the list as
                         // it was.
