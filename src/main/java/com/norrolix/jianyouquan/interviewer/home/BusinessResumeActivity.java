@@ -171,7 +171,7 @@ public class BusinessResumeActivity extends BaseActivity {
                         String studentNo="";
                         // Codes "1" to "3" pick a status label. Any other code leaves studentNo
                         // empty, so tvMsg shows an empty middle segment.
-                        switch (partTime) {
+                        switch (partTime == null ? "" : partTime) {
                             case "1":
                                 studentNo="在校学生";
                                 break;
@@ -312,7 +312,7 @@ public class BusinessResumeActivity extends BaseActivity {
                 break;
             case R.id.tv_commit:
                 //私聊
-                io.rong.imlib.model.UserInfo info=new io.rong.imlib.model.UserInfo(userId+"_1",username,Uri.parse(userImg));
+                io.rong.imlib.model.UserInfo info=new io.rong.imlib.model.UserInfo(userId+"_1",username,userImg == null ? null : Uri.parse(userImg));
                 RongIM.getInstance().refreshUserInfoCache(info);
                 RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,userId+"_1", "私聊");
                 break;
