@@ -26,6 +26,7 @@ import com.norrolix.jianyouquan.bean.BusinessListBean;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBackBean;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.SpUtils;
@@ -66,6 +67,7 @@ public class HomeInterviewerFragment extends Fragment {
     private Context context;
     private View vMask;
     private ConstraintLayout empty_view;
+    private int loadGeneration;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -197,8 +199,14 @@ public class HomeInterviewerFragment extends Fragment {
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
+            loadGeneration++;
             list.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
+        final int generation = loadGeneration;
+        final int requestedPage = page;
 
         // These checks turn specific values into null so the request leaves that filter out:
         // minAge "16", maxAge "70", sex "0" and education "5". A field set to null stays null
@@ -223,6 +231,9 @@ public class HomeInterviewerFragment extends Fragment {
                 .subscribe(new MyNetObserver<BusinessListBean>() {
                     @Override
                     public void onSuccess(BusinessListBean result, NetResult<BusinessListBean> netResult) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // A null result leaves both the list and the empty view as they were.
                         if (result != null) {
                             List<BusinessListBean.ListBean> list1 = result.getList();
@@ -236,6 +247,15 @@ public class HomeInterviewerFragment extends Fragment {
                             }
                             mAdapter.notifyDataSetChanged();
 
+                        }
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && page == requestedPage) {
+                            page--;
                         }
                     }
                 });
@@ -271,8 +291,10 @@ public class HomeInterviewerFragment extends Fragment {
             if (sex == 0) {//未选择
                 holder.ivSex.setVisibility(View.INVISIBLE);
             } else if (sex == 1) {//男
+                holder.ivSex.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.mipmap.ic_man).into(holder.ivSex);
             } else if (sex == 2) {//女
+                holder.ivSex.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.mipmap.ic_woman).into(holder.ivSex);
             }
 
@@ -280,7 +302,7 @@ public class HomeInterviewerFragment extends Fragment {
             String partTime = listBean.getPartTime();
 
             String strPartTime = "";
-            // The age line is set only when partTime is present. An unknown code yields an empty
+            // The age line is filled only when partTime is present and cleared otherwise. An unknown code yields an empty
             // suffix, e.g. "25岁·".
             if (!TextUtils.isEmpty(partTime)) {
                 switch (partTime) {
@@ -302,10 +324,13 @@ public class HomeInterviewerFragment extends Fragment {
                 } else {
                     holder.tvAge.setText(strPartTime);
                 }
+            } else {
+                holder.tvAge.setText("");
             }
 
             String education = listBean.getEducation();
-            // Unrecognized education codes leave the text untouched.
+            // Unrecognized education codes leave the text empty.
+            holder.tvEducation.setText("");
             if (!TextUtils.isEmpty(education)) {
                 switch (education) {
                     case "0":
