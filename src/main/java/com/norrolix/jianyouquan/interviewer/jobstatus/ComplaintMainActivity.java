@@ -131,7 +131,7 @@ public class ComplaintMainActivity extends BaseActivity {
 
             String strPartTime = "";
             // Unknown partTime codes leave an empty suffix, e.g. "23岁·".
-            switch (partTime) {
+            switch (partTime == null ? "" : partTime) {
                 case "1":
                     strPartTime = "在校学生";
                     break;
@@ -152,6 +152,7 @@ public class ComplaintMainActivity extends BaseActivity {
             holder.tvName.setText(fullName);
 
             String education = listBean.getEducation();
+            holder.tvEducation.setText("");
             if (!TextUtils.isEmpty(education)) {
                 if (education.equals("1")) {
                     holder.tvEducation.setText("高中/高职/技校");
@@ -171,14 +172,15 @@ public class ComplaintMainActivity extends BaseActivity {
             String liveCityName = listBean.getLiveCityName();
             holder.tvLocation.setText(liveCityName);
 
-            // getSex is turned into text. Only "1" and "2" load an icon; other values leave the
-            // view as it was last bound.
+            // getSex is turned into text. Only "1" and "2" load an icon; other values clear it.
             String sex = "" + listBean.getSex();
             if (!TextUtils.isEmpty(sex)) {
                 if (sex.equals("1")) {
                     Glide.with(getApplicationContext()).load(R.mipmap.ic_man).into(holder.ivSex);
                 } else if (sex.equals("2")) {
                     Glide.with(getApplicationContext()).load(R.mipmap.ic_woman).into(holder.ivSex);
+                } else {
+                    Glide.with(getApplicationContext()).load((String) null).into(holder.ivSex);
                 }
             }
 
