@@ -227,7 +227,8 @@ public class DeductionActivity extends BaseActivity {
                 commit();
                 break;
             // The close buttons move later images down so filled slots always start at slot 1 with
-            // no gaps. commit() joins URLs assuming that order.
+            // no gaps.
+
             case R.id.iv_close_1:
                 if (TextUtils.isEmpty(imgUrl_2) && TextUtils.isEmpty(imgUrl_3)) {
                     rlPic1.setVisibility(View.GONE);
@@ -244,6 +245,11 @@ public class DeductionActivity extends BaseActivity {
                     rlPic3.setVisibility(View.GONE);
                     Glide.with(this).load(imgUrl_1).into(ivPic1);
                     Glide.with(this).load(imgUrl_2).into(ivPic2);
+                } else {
+                    imgUrl_1 = imgUrl_3;
+                    imgUrl_3 = null;
+                    rlPic3.setVisibility(View.GONE);
+                    Glide.with(this).load(imgUrl_1).into(ivPic1);
                 }
                 break;
             case R.id.iv_close_2:
@@ -270,6 +276,7 @@ public class DeductionActivity extends BaseActivity {
         if (type == 0) {
             type = 1;
         }
+        final int shownType = type;
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_deduction_reason, null);
         bottomDialog.setContentView(contentView);
@@ -278,6 +285,7 @@ public class DeductionActivity extends BaseActivity {
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         contentView.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
+        bottomDialog.setOnCancelListener(d -> type = shownType);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         // Passes the device's own width in dp as the design width, so the dialog is not rescaled.
@@ -352,6 +360,7 @@ public class DeductionActivity extends BaseActivity {
         contentView.findViewById(R.id.ic_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                type = shownType;
                 bottomDialog.dismiss();
             }
         });
@@ -441,7 +450,7 @@ public class DeductionActivity extends BaseActivity {
         }
 
         // Image URLs are joined with commas in slot order, for example "a,b" for two images. A gap
-        // between slots falls into the last branch and is sent with no images.
+        // between slots falls into the last branch, which still joins the filled slots in order.
         String url;
         if (!TextUtils.isEmpty(imgUrl_1) && !TextUtils.isEmpty(imgUrl_2) && !TextUtils.isEmpty(imgUrl_3)) {
             url = imgUrl_1 + "," + imgUrl_2 + "," + imgUrl_3;
@@ -452,8 +461,16 @@ public class DeductionActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(imgUrl_1) && TextUtils.isEmpty(imgUrl_2) && TextUtils.isEmpty(imgUrl_3)) {
             url = "";
         } else {
-            url = "";
-            ToastUtil.showShort(getApplicationContext(), "未知异常");
+            StringBuilder sb = new StringBuilder();
+            for (String u : new String[]{imgUrl_1, imgUrl_2, imgUrl_3}) {
+                if (!TextUtils.isEmpty(u)) {
+                    if (sb.length() > 0) {
+                        sb.append(",");
+                    }
+                    sb.append(u);
+                }
+            }
+            url = sb.toString();
         }
 
         // No images go to the server as null rather than as an empty string.
