@@ -55,7 +55,7 @@ public class JobStatusCompleteActivity extends BaseActivity {
     TextView tvContent;
     String jobId;
     /**
-     * Null until getData succeeds; tv_go_chat uses whatever value is here at click time.
+     * Null until getData succeeds; tv_go_chat does nothing while it is empty.
      */
     private String groupId;
 
@@ -123,6 +123,9 @@ public class JobStatusCompleteActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_go_chat:
+                if (TextUtils.isEmpty(groupId)) {
+                    break;
+                }
                 RongIM.getInstance().startConversation(getApplicationContext(), Conversation.ConversationType.GROUP, groupId, "title", null);
                 break;
             case R.id.rl_complaint:
