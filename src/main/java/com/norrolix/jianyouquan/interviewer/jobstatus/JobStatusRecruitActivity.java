@@ -216,6 +216,9 @@ public class JobStatusRecruitActivity extends BaseActivity {
 
             case R.id.tv_go_chat:
 
+                if (TextUtils.isEmpty(groupId)) {
+                    break;
+                }
                 Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                 //进入会话界面   targetId --- 发请求得到的 groupId
                 String targetId = groupId;
