@@ -29,6 +29,7 @@ import com.norrolix.jianyouquan.view.upAndDownView.UpAndDownView;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,13 +87,14 @@ public class JobStatusWorkActivity extends BaseActivity {
     private String signup;
     private String jobId;
     /**
-     * Null until getData succeeds; tv_go_chat uses whatever value is here at click time.
+     * Null until getData succeeds; tv_go_chat does nothing while it is empty.
      */
     private String groupId;
     /**
      * Cleared by the first onClose, so that one call leaves tvGoChat alone.
      */
     private boolean isFirst=true;
+    private Subscription jobMsgSubscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,7 +136,7 @@ public class JobStatusWorkActivity extends BaseActivity {
 
     }
     private void getData(){
-        NetWorkManager.getInstance().getService().getPublishJobMsg(jobId)
+        jobMsgSubscription = NetWorkManager.getInstance().getService().getPublishJobMsg(jobId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<PublishJobMsgBean>() {
@@ -201,6 +203,14 @@ public class JobStatusWorkActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (jobMsgSubscription != null && !jobMsgSubscription.isUnsubscribed()) {
+            jobMsgSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * rl_complaint has no bound field; it only opens ComplaintMainActivity with the job id.
      */
@@ -217,6 +227,9 @@ public class JobStatusWorkActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_go_chat:
+                if (TextUtils.isEmpty(groupId)) {
+                    break;
+                }
                 // Opens the RongIM group conversation for groupId with the fixed title "title".
                 RongIM.getInstance().startConversation(getApplicationContext(), Conversation.ConversationType.GROUP,groupId,"title",null);
                 break;
