@@ -243,7 +243,7 @@ public class NeedToPayActivity extends BaseActivity {
                             tvJobMsg.setLines(lineCount);
                         tvMore.setText("展开");
                         ivArrow.setImageResource(R.mipmap.ic_arrow_down_green);
-                        llMore.setVisibility(View.GONE);
+                        llMore.setVisibility(View.VISIBLE);
                         // Resets to collapsed, so the first tap on ll_more expands.
                         isMore = true;
                     }
@@ -270,7 +270,7 @@ public class NeedToPayActivity extends BaseActivity {
                         tvJobMsg.setLines(lineCount);
                     tvMore.setText("展开");
                     ivArrow.setImageResource(R.mipmap.ic_arrow_down_green);
-                    llMore.setVisibility(View.GONE);
+                    llMore.setVisibility(View.VISIBLE);
                 }
                 isMore = !isMore;
                 break;
