@@ -31,6 +31,7 @@ import com.norrolix.jianyouquan.view.CustomHeader;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class SettlementActivity extends BaseActivity {
      */
     private int currentPage = 1;
     private final String pageSize = "10";
+    private Subscription dataSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,9 +87,10 @@ public class SettlementActivity extends BaseActivity {
                 // The indicator is stopped before the request is sent, not when the response
                 // arrives.
                 mXRefreshView.stopLoadMore();
-                // The page advances before the request, so rows from page n+1 are appended after
-                // those already shown.
-                currentPage++;
+                // The page advances before the request unless one is still in flight, so rows
+                // from page n+1 are appended after those already shown.
+                if (dataSubscription == null || dataSubscription.isUnsubscribed())
+                    currentPage++;
                 getData(false);
             }
 
@@ -120,9 +123,13 @@ public class SettlementActivity extends BaseActivity {
      * the field list.
      */
     private void getData(final boolean isRefresh){
-        if (isRefresh)
+        if (isRefresh) {
             list.clear();
-        NetWorkManager.getInstance()
+            myAdapter.notifyDataSetChanged();
+        }
+        if (dataSubscription != null)
+            dataSubscription.unsubscribe();
+        dataSubscription = NetWorkManager.getInstance()
                 .getService()
                 .getBusinessSalaryList(jobId, currentPage + "", pageSize)
                 .subscribeOn(Schedulers.io())
@@ -169,8 +176,10 @@ public class SettlementActivity extends BaseActivity {
         // "code" 200.
         if (data != null) {
             int code = data.getIntExtra("code", 0);
-            if (code == 200)
+            if (code == 200) {
+                currentPage = 1;
                 getData(true);
+            }
         }
     }
 
@@ -185,8 +194,8 @@ public class SettlementActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(final MyHolder holder, final int position) {
-            // position is the index at bind time; the settlement success callback below reuses it
-            // to find the row.
+            // position is the index at bind time; the settlement success callback below looks the
+            // row up by its bean instead.
             final JobSallaryListBean.ListBean dataBean = list.get(position);
             final String jobPositionTitle = dataBean.getJobPositionTitle();
             final String jobMoney = dataBean.getJobMoney();
@@ -260,9 +269,12 @@ public class SettlementActivity extends BaseActivity {
                                         public void onSuccess(String result, NetResult<String> netResult) {
                                             // Marks the row settled locally rather than reloading;
                                             // a rebind then shows it as disabled.
-                                            JobSallaryListBean.ListBean listBean = list.get(position);
-                                            listBean.setDeductionState(1);
-                                            list.set(position, listBean);
+                                            int index = list.indexOf(dataBean);
+                                            if (index >= 0) {
+                                                JobSallaryListBean.ListBean listBean = list.get(index);
+                                                listBean.setDeductionState(1);
+                                                list.set(index, listBean);
+                                            }
                                             myAdapter.notifyDataSetChanged();
                                         }
                                     });
