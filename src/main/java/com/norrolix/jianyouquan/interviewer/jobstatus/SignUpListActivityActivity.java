@@ -70,6 +70,10 @@ public class SignUpListActivityActivity extends BaseActivity {
      * page 2.
      */
     private int currentPage = 1;
+    /**
+     * Raised on every refresh. A response that started under an older value is dropped.
+     */
+    private int requestGeneration = 0;
     private MyAdapter myAdapter;
     private String jobId;
     private String groupId;
@@ -130,9 +134,11 @@ public class SignUpListActivityActivity extends BaseActivity {
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
+            requestGeneration++;
             data.clear();
             currentPage = 1;
         }
+        final int generation = requestGeneration;
         // Notifies straight after a possible clear, so the RecyclerView never binds positions from
         // the old, larger list while the request runs.
         myAdapter.notifyDataSetChanged();
@@ -143,6 +149,9 @@ public class SignUpListActivityActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<BusinessJobPeopleBean>() {
                     @Override
                     public void onSuccess(BusinessJobPeopleBean content, NetResult<BusinessJobPeopleBean> result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         List<BusinessJobPeopleBean.ListBean> dataList = content.getList();
                         // Results are appended, so the empty view depends on the whole list. An
                         // empty later page keeps the earlier rows and the hidden empty view.
@@ -192,7 +201,7 @@ public class SignUpListActivityActivity extends BaseActivity {
             // partTime codes "1", "2" and "3" map to the three labels. Any other code leaves the
             // label empty, giving text like "20岁·".
             int type = -1;
-            switch (partTime) {
+            switch (partTime == null ? "" : partTime) {
                 case "1":
                     type = 0;
                     break;
@@ -221,7 +230,8 @@ public class SignUpListActivityActivity extends BaseActivity {
             holder.tvName.setText(fullName);
             String education = dataBean.getEducation();
             // Only codes "0" to "5" set the education text. An empty or other value leaves the
-            // TextView unchanged.
+            // TextView empty.
+            holder.tvEducation.setText("");
             if (!TextUtils.isEmpty(education)) {
                 if (education.equals("1")) {
                     holder.tvEducation.setText("高中/高职/技校");
@@ -247,6 +257,8 @@ public class SignUpListActivityActivity extends BaseActivity {
                     Glide.with(getApplicationContext()).load(R.mipmap.ic_man).into(holder.ivSex);
                 } else if (sex.equals("2")) {
                     Glide.with(getApplicationContext()).load(R.mipmap.ic_woman).into(holder.ivSex);
+                } else {
+                    Glide.with(getApplicationContext()).load((String) null).into(holder.ivSex);
                 }
             }
             Glide.with(getApplicationContext()).load(dataBean.getUserImg()).into(holder.ivHead);
