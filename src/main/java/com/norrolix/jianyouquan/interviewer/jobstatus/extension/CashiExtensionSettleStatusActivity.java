@@ -280,13 +280,14 @@ public class CashiExtensionSettleStatusActivity extends BaseActivity {
                         .subscribe(new Observer<CommonDataBean>() {
                             @Override
                             public void onCompleted() {
-                                // The loading dialog is dismissed only on completion.
+                                // The loading dialog is dismissed on completion or error.
                                 loading.dismiss();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                loading.dismiss();
+                                ToastUtil.showShort(getApplicationContext(), "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -453,11 +454,9 @@ public class CashiExtensionSettleStatusActivity extends BaseActivity {
         String key = format.format(date);
 
         Random r = new Random();
-        key = key + r.nextInt();
-        // The key is the 10 characters of MMddHHmmss plus the decimal form of a random int, which
-        // may begin with "-", cut to 15 characters. For example, "0315142530" plus "123456789"
-        // gives "031514253012345". The random part must supply at least five characters for the
-        // cut to fit.
+        key = key + String.format(Locale.US, "%05d", r.nextInt(100000));
+        // The key is the 10 characters of MMddHHmmss plus a random number padded to five digits,
+        // 15 characters in all. For example, "0315142530" plus "01234" gives "031514253001234".
         key = key.substring(0, 15);
         return key;
     }
