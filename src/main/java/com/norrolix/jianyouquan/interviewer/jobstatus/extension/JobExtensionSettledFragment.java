@@ -20,6 +20,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBean;
 import com.norrolix.jianyouquan.bean.ProductWatingSettleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.view.CustomHeader;
@@ -109,8 +110,10 @@ public class JobExtensionSettledFragment extends Fragment {
 
         if (clear) {
             list.clear();
+            taskAdapter.notifyDataSetChanged();
         }
 
+        final int page = currentPage;
         // The last argument "1" is the only difference from the settling list's request, which
         // passes "0". The page number goes out as a string, starting at 1, with ten rows per page.
         NetWorkManager.getInstance().getService().listProductWaitingSettle(String.valueOf(currentPage), pageSize, productId, "1")
@@ -136,6 +139,15 @@ public class JobExtensionSettledFragment extends Fragment {
                         }
                         taskAdapter.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!clear && currentPage == page) {
+                            currentPage--;
+                        }
                     }
 
                 });
@@ -172,12 +184,14 @@ public class JobExtensionSettledFragment extends Fragment {
             ProductWatingSettleBean.ListBean listBean = list.get(position);
             holder.tvTitle.setText(listBean.getFullName());
             int sex = listBean.getSex();
-            // Sex values other than 1 and 2 leave the icon that comes from the layout.
+            // Sex values other than 1 and 2 show no icon.
             if (sex == 1) {
                 holder.ivSex.setImageResource(R.mipmap.ic_man);
 
             } else if (sex == 2) {
                 holder.ivSex.setImageResource(R.mipmap.ic_woman);
+            } else {
+                holder.ivSex.setImageDrawable(null);
             }
             holder.tvMsg.setText(listBean.getSqSettleTime());
             holder.tvWage.setText(listBean.getSqSettleMoney());
