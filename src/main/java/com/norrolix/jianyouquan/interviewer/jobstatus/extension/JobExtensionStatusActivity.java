@@ -208,7 +208,7 @@ public class JobExtensionStatusActivity extends BaseActivity {
                     stringBuilder.append("线上推广").append(" | ");
                 } else if (promoteWay == 2) {
                     stringBuilder.append("线下推广").append(" | ");
-                } else if (promoteWay == 3) {
+                } else if (promoteWay == 0) {
                     stringBuilder.append("不限推广方式").append(" | ");
                 }
                 int settleAccountsWay = listBean.getSettleAccountsWay();
@@ -563,8 +563,8 @@ public class JobExtensionStatusActivity extends BaseActivity {
                 break;
             case R.id.rl_enroll:
                 // The sign-up list opens only for status 3 or 4; taps at lower statuses do
-                // nothing. listBean must already be loaded here.
-                if (listBean.getOrderStatus() > 2) {
+                // nothing. Taps before listBean is loaded also do nothing.
+                if (listBean != null && listBean.getOrderStatus() > 2) {
                     Intent intent_list = new Intent(this, SignUpListExtensionActivity.class);
                     intent_list.putExtra("productId", listBean.getProductId());
                     startActivity(intent_list);
@@ -697,11 +697,11 @@ public class JobExtensionStatusActivity extends BaseActivity {
 
         StringBuilder stringBuilder = new StringBuilder();
         int promoteWay = listBean.getPromoteWay();
-        if (promoteWay == 0) {
+        if (promoteWay == 1) {
             stringBuilder.append("线上").append(" | ");
-        } else if (promoteWay == 1) {
-            stringBuilder.append("线下").append(" | ");
         } else if (promoteWay == 2) {
+            stringBuilder.append("线下").append(" | ");
+        } else if (promoteWay == 0) {
             stringBuilder.append("不限推广方式").append(" | ");
         }
 
@@ -980,8 +980,10 @@ public class JobExtensionStatusActivity extends BaseActivity {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             }
         }
         return file.getAbsolutePath();
