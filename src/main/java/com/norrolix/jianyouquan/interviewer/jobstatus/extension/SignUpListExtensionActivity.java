@@ -33,6 +33,7 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class SignUpListExtensionActivity extends BaseActivity {
     private int currentPage = 1;
     private MyAdapter myAdapter;
     private String productId;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,11 +86,14 @@ public class SignUpListExtensionActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
-                // The load-more indicator is stopped before the request is sent. currentPage is
-                // advanced first, so after the first 10 rows the next call asks for page 2.
+                // The load-more indicator is stopped before the request is sent. currentPage
+                // advances when the page arrives, so after the first 10 rows the next call asks for page 2.
                 xRefreshView.stopLoadMore();
-                currentPage++;
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    return;
+                }
                 getData(false);
+
             }
 
             @Override
@@ -112,17 +117,22 @@ public class SignUpListExtensionActivity extends BaseActivity {
         if (isRefresh) {
             data.clear();
             currentPage = 1;
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
         }
+        final int page = isRefresh ? 1 : currentPage + 1;
         // Runs before the request, so a cleared list shows as empty while the response is pending.
         myAdapter.notifyDataSetChanged();
         // Page number and page size are sent as strings. With size 10, page 3 asks for the third
         // block of 10 rows.
-        NetWorkManager.getInstance().getService().listProductPromoteEnroll(String.valueOf(currentPage), "10", productId)
+        subscription = NetWorkManager.getInstance().getService().listProductPromoteEnroll(String.valueOf(page), "10", productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<SignUpListExtensionBean>() {
                     @Override
                     public void onSuccess(SignUpListExtensionBean bean, NetResult<SignUpListExtensionBean> result) {
+                        currentPage = page;
                         List<SignUpListExtensionBean.ListBean> list = bean.getList();
                         // New rows are appended after the existing ones, which keeps load-more
                         // order.
@@ -137,6 +147,14 @@ public class SignUpListExtensionActivity extends BaseActivity {
                         myAdapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -160,6 +178,8 @@ public class SignUpListExtensionActivity extends BaseActivity {
                 myHolder.ivSex.setImageResource(R.mipmap.ic_man);
             } else if (sex==2) {
                 myHolder.ivSex.setImageResource(R.mipmap.ic_woman);
+            } else {
+                myHolder.ivSex.setImageDrawable(null);
             }
             Glide.with(getApplicationContext()).load(userImg).into(myHolder.ivHead);
             myHolder.tvName.setText(listBean.getFullName());
@@ -179,6 +199,7 @@ public class SignUpListExtensionActivity extends BaseActivity {
             myHolder.tvAge.setText(ageInfo);
             int education = listBean.getEducation();
             // Education codes 0..5 map to fixed labels.
+            myHolder.tvEducation.setText("");
             switch (education) {
                 case 0:
                     myHolder.tvEducation.setText("其他");
