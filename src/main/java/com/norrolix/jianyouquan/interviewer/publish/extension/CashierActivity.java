@@ -349,11 +349,14 @@ public class CashierActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                loading.dismiss();
+                                ToastUtil.showShort(getApplicationContext(), "网络异常，请稍后重试");
                             }
 
                             @Override
                             public void onCompleted() {
-                                // The loading dialog is closed only here, on completion.
+                                // The loading dialog is closed here, on completion, or in onError.
+
                                 loading.dismiss();
                             }
                         });
@@ -467,17 +470,16 @@ public class CashierActivity extends BaseActivity {
     }
 
     /**
-     * Builds a 15-character trade number from the 10-digit "MMddHHmmss" time plus the leading
-     * characters of a random int, which may include a minus sign. For example, "0315142530" +
-     * "-1234567890" gives "0315142530-1234". Each payment attempt calls this, so each order
-     * request gets its own number.
+     * Builds a 15-character trade number from the 10-digit "MMddHHmmss" time plus a random number
+     * padded to five digits. For example, "0315142530" + "01234" gives "031514253001234". Each
+     * payment attempt calls this, so each order request gets its own number.
      */
     private String getOutTradeNo() {
         SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
         Date date = new Date();
         String key = format.format(date);
         Random r = new Random();
-        key = key + r.nextInt();
+        key = key + String.format(Locale.US, "%05d", r.nextInt(100000));
         key = key.substring(0, 15);
         return key;
     }
@@ -489,6 +491,7 @@ public class CashierActivity extends BaseActivity {
             case R.id.iv_back:
                 startActivity(new Intent(this, MainInterViewerActivity.class));
                 EventBus.getDefault().post(new ListRefreshBean(4));
+                finish();
                 break;
             case R.id.iv_setting:
                 break;
@@ -580,12 +583,13 @@ public class CashierActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // The back key does the same as the toolbar back icon: it opens the main screen and
-            // posts ListRefreshBean(4). Keep the two in step.
+            // The back key does the same as the toolbar back icon: it opens the main screen, posts
+            // ListRefreshBean(4) and finishes this screen. Keep the two in step.
             case KeyEvent.KEYCODE_BACK:
                 //这里重写回退按钮
                 startActivity(new Intent(this, MainInterViewerActivity.class));
                 EventBus.getDefault().post(new ListRefreshBean(4));
+                finish();
                 return false;
         }
         return super.onKeyDown(keyCode, event);
