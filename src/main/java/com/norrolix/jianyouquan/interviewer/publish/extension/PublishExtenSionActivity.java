@@ -47,6 +47,7 @@ public class PublishExtenSionActivity extends BaseActivity {
     RecyclerView recycleView;
 
     private String productType = "0";
+    private String listType = "0";
     private List<ListWelfareBean> list = new ArrayList<>();
     private MyAdapter myAdapter;
 
@@ -77,7 +78,7 @@ public class PublishExtenSionActivity extends BaseActivity {
         }
     }
 
-    private void selectType(String type) {
+    private void selectType(final String type) {
         productType = type;
         tvType0.setSelected(type.equals("0"));
         tvType1.setSelected(type.equals("1"));
@@ -87,6 +88,10 @@ public class PublishExtenSionActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<List<ListWelfareBean>>() {
                     @Override
                     public void onSuccess(List<ListWelfareBean> result, NetResult<List<ListWelfareBean>> netResult) {
+                        if (!type.equals(productType)) {
+                            return;
+                        }
+                        listType = type;
                         list.clear();
                         if (result != null) {
                             list.addAll(result);
@@ -113,7 +118,7 @@ public class PublishExtenSionActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(PublishExtenSionActivity.this, PublishExtenSionProductActivity.class);
-                    intent.putExtra("productType", productType);
+                    intent.putExtra("productType", listType);
                     intent.putExtra("productTypeName", name);
                     startActivity(intent);
                 }
