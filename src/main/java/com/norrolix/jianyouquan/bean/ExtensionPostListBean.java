@@ -11,7 +11,10 @@ public class ExtensionPostListBean {
     }
 
     public static class ListBean {
+        private String addressLat;
+        private String addressLng;
         private String busiUserId;
+
         private int businessRole;
         private String companyName;
         private String contactMobile;
@@ -43,7 +46,16 @@ public class ExtensionPostListBean {
         private String userImg;
         private String yesSettleNum;
 
+        public String getAddressLat() {
+            return addressLat;
+        }
+
+        public String getAddressLng() {
+            return addressLng;
+        }
+
         public String getBusiUserId() {
+
             return busiUserId;
         }
 

@@ -299,9 +299,15 @@ public class PublishExtenSionProductActivity extends BaseActivity {
 
             etPrice.setText(listBean.getProductPrice() + "");
 
-            // Only the address type and check marks are restored here. For type "2", modify()
-            // reads the address from tvPromoteAddressCity.
+            // Only the address type, check marks, city text and coordinates are restored here. For type "2",
+
+            // modify() reads the address from tvPromoteAddressCity.
             String promoteAddress = listBean.getPromoteAddress();
+            if (!TextUtils.isEmpty(listBean.getAddressLat())) {
+                lat = listBean.getAddressLat();
+                lng = listBean.getAddressLng();
+            }
+
             if (!TextUtils.isEmpty(promoteAddress)) {
                 if (promoteAddress.equals("全国")) {
                     promoteAddressType = "1";
@@ -311,6 +317,8 @@ public class PublishExtenSionProductActivity extends BaseActivity {
                     promoteAddressType = "2";
                     ivPromoteAddressAll.setImageResource(R.mipmap.ic_checkvbox_unchecked);
                     ivPromoteAddressCity.setImageResource(R.mipmap.ic_checkvbox_checked);
+                    rlPromoteAddressCityDes.setVisibility(View.VISIBLE);
+                    tvPromoteAddressCity.setText(promoteAddress);
                 }
             }
             etJobTitle.setText(listBean.getPromoteName());
@@ -324,7 +332,7 @@ public class PublishExtenSionProductActivity extends BaseActivity {
                 ivPromoteWay1.setImageResource(R.mipmap.ic_checkvbox_unchecked);
                 ivPromoteWay2.setImageResource(R.mipmap.ic_checkvbox_checked);
                 ivPromoteWay3.setImageResource(R.mipmap.ic_checkvbox_unchecked);
-            } else if (promoteWay == 3) {
+            } else if (promoteWay == 0) {
                 ivPromoteWay1.setImageResource(R.mipmap.ic_checkvbox_unchecked);
                 ivPromoteWay2.setImageResource(R.mipmap.ic_checkvbox_unchecked);
                 ivPromoteWay3.setImageResource(R.mipmap.ic_checkvbox_checked);
@@ -527,7 +535,7 @@ public class PublishExtenSionProductActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(settleAccountsWayType)) {
-            ToastUtil.showShort(getApplicationContext(), "请先选择推广方式");
+            ToastUtil.showShort(getApplicationContext(), "请先选择结算方式");
             tvCommit.setEnabled(true);
             return;
         }
@@ -586,8 +594,7 @@ public class PublishExtenSionProductActivity extends BaseActivity {
             //没有选择图片
             productPicture = null;
         } else {
-            // Reached when the slots are not filled from the front, for example when the upload
-            // for slot 2 finished but the one for slot 1 did not. No pictures are sent then.
+            // Reached when the slots are not filled from the front. No pictures are sent then.
             productPicture = null;
             ToastUtil.showShort(getApplicationContext(), "未知异常");
         }
@@ -638,8 +645,8 @@ public class PublishExtenSionProductActivity extends BaseActivity {
 
 
     /**
-     * Uploads one local image and, on success, stores the returned URL in slot postion and shows
-     * it. A failed upload leaves that slot empty.
+     * Uploads one local image and, on success, stores the returned URL in the first empty slot and
+     * shows it. A failed upload fills no slot.
      */
     private void dealPic(int postion, LocalMedia result) {
         String path;
@@ -670,15 +677,15 @@ public class PublishExtenSionProductActivity extends BaseActivity {
             @Override
             public void onSuccess(AllRoundBean allRoundBean, NetResult<AllRoundBean> responseBody) {
                 String imgUrl = responseBody.getImgUrl();
-                if (postion == 0) {
+                if (TextUtils.isEmpty(imgUrl_1)) {
                     imgUrl_1 = imgUrl;
                     rlPic1.setVisibility(View.VISIBLE);
                     Glide.with(getApplicationContext()).load(imgUrl).into(ivPic1);
-                } else if (postion == 1) {
+                } else if (TextUtils.isEmpty(imgUrl_2)) {
                     imgUrl_2 = imgUrl;
                     rlPic2.setVisibility(View.VISIBLE);
                     Glide.with(getApplicationContext()).load(imgUrl).into(ivPic2);
-                } else if (postion == 2) {
+                } else if (TextUtils.isEmpty(imgUrl_3)) {
                     imgUrl_3 = imgUrl;
                     rlPic3.setVisibility(View.VISIBLE);
                     Glide.with(getApplicationContext()).load(imgUrl).into(ivPic3);
@@ -1058,6 +1065,8 @@ public class PublishExtenSionProductActivity extends BaseActivity {
                 // With an empty rate nothing is submitted and no message is shown.
                 if (!TextUtils.isEmpty(rateValue)) {
                     commit(rateValue);
+                } else {
+                    tvCommit.setEnabled(true);
                 }
             }
         });
@@ -1081,9 +1090,8 @@ public class PublishExtenSionProductActivity extends BaseActivity {
                 rlPic2.setVisibility(View.GONE);
                 rlPic3.setVisibility(View.GONE);
             }
-            // Each picked image is uploaded separately, and its index picks the slot.
-            // maxSelectNum(3) keeps the index within 0 to 2. Slots fill in whatever order the
-            // uploads finish.
+            // Each picked image is uploaded separately and fills the first empty slot when its
+            // upload finishes. maxSelectNum(3) keeps the index within 0 to 2.
             for (int i = 0; i < result.size(); i++) {
                 dealPic(i, result.get(i));
             }
