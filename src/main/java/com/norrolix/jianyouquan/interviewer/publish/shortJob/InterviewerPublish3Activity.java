@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -94,6 +95,7 @@ public class InterviewerPublish3Activity extends BaseActivity {
      * Non-null only in edit mode. Its presence decides whether "data" is forwarded.
      */
     private PublishJobMsgBean dataBean;
+    private Subscription welfareSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +107,14 @@ public class InterviewerPublish3Activity extends BaseActivity {
         // watcher. Edit mode enables the next button itself.
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (welfareSubscription != null && !welfareSubscription.isUnsubscribed()) {
+            welfareSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -202,7 +212,7 @@ public class InterviewerPublish3Activity extends BaseActivity {
 
         // Loads the welfare tag list on the io scheduler and builds a three-column grid on the
         // main thread when it arrives.
-        NetWorkManager.getInstance()
+        welfareSubscription = NetWorkManager.getInstance()
                 .getService()
                 .getWelfare()
                 .subscribeOn(Schedulers.io())
