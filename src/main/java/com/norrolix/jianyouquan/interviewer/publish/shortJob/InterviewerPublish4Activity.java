@@ -49,6 +49,8 @@ import com.norrolix.jianyouquan.bean.EventBus.RoleMessage;
 import com.norrolix.jianyouquan.bean.PublishJobMsgBean;
 import com.norrolix.jianyouquan.bean.PublishStatusBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
+
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.NearbyCityActivity;
@@ -214,6 +216,7 @@ public class InterviewerPublish4Activity extends BaseActivity
             rlWorkTimeSelect.setEnabled(false);
 
             String worePlace = dataBean.getJobAddress();
+            str_workplace = worePlace;
 
             tvWorkplace.setText(worePlace);
             tvWorkTime.setText(dataBean.getJobTime());
@@ -585,7 +588,8 @@ public class InterviewerPublish4Activity extends BaseActivity
 
                                        @Override
                                        public void onError(Throwable e) {
-
+                                           dialog.dismiss();
+                                           ToastUtil.showShort(getApplicationContext(), "请求失败，请重试");
                                        }
 
                                        @Override
@@ -654,8 +658,8 @@ public class InterviewerPublish4Activity extends BaseActivity
         // Only new jobs are sent from here. With dataBean present this does nothing, because edits
         // go through modify().
         if (dataBean == null) {
-            // The date fields are extended with a time of day for the request only. onCompleted
-            // restores them, so a later attempt does not append a second time.
+            // The date fields are extended with a time of day for the request only. They are
+            // restored once the request is built, so a later attempt does not append a second time.
             String temp_startDate = str_startDate;
             String temp_endDate = str_endDate;
             // str_time comes from the time picker as "不限", "HH:mm-HH:mm", "不限-HH:mm" or
@@ -730,6 +734,8 @@ public class InterviewerPublish4Activity extends BaseActivity
                             overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                         }
                     });
+            str_startDate = temp_startDate;
+            str_endDate = temp_endDate;
         }
     }
 
@@ -744,6 +750,13 @@ public class InterviewerPublish4Activity extends BaseActivity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<String>() {
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        tvNext.setEnabled(true);
+
+                    }
+
                     @Override
                     public void onSuccess(String s, NetResult<String> message) {
                         ToastUtil.showShort(getApplicationContext(), "修改成功");
