@@ -57,9 +57,10 @@ public class InterviewerPublishActivity extends BaseActivity {
     private List<ShortPeroidListBean.SunBean> pagelistson = new ArrayList<>();
     /**
      * Holds the name TextView of each MyPeriodHolder in the order the holders were created.
-     * setSelectBg treats an index here as a row position.
+     * Each TextView carries the position it was last bound to as its tag, which setSelectBg reads.
      */
     private List<TextView> viewList = new ArrayList<>();
+    private int selectedPosition = 0;
 
     private MySonAdapter mySonAdapter;
 
@@ -170,12 +171,11 @@ public class InterviewerPublishActivity extends BaseActivity {
 
             final ShortPeroidListBean shortPeroidListBean = page.get(position);
             myPeriodHolder.tv_name.setText(shortPeroidListBean.getParamName());
+            myPeriodHolder.tv_name.setTag(position);
 
-            // Row 0 is highlighted every time it is bound, which also resets the colours of all
-            // other rows.
-            if (position == 0) {
-                setSelectBg(position);
-            }
+            // The selected row is highlighted every time a row is bound, which also resets the
+            // colours of all other rows.
+            setSelectBg(selectedPosition);
 
             // The listener captures the position from bind time, so it uses that index for both
             // the list lookup and the highlight.
@@ -186,6 +186,7 @@ public class InterviewerPublishActivity extends BaseActivity {
                 mySonAdapter.setSonList(sun);
                 tvSonTitle.setText(industryName);
 
+                selectedPosition = position;
                 setSelectBg(position);
 
             });
@@ -224,7 +225,7 @@ public class InterviewerPublishActivity extends BaseActivity {
     private void setSelectBg(int position) {
         for (int i = 0; i < viewList.size(); i++) {
             TextView textView = viewList.get(i);
-            if (position == i) {
+            if (Integer.valueOf(position).equals(textView.getTag())) {
                 textView.setTextColor(getResources().getColor(R.color.textColorGreen));
                 textView.setBackgroundColor(Color.WHITE);
             } else {
