@@ -124,6 +124,7 @@ public class PublishSuccessActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, MainInterViewerActivity.class);
             startActivity(intent);
+            finish();
             return false;
         }
         return super.onKeyDown(keyCode, event);
