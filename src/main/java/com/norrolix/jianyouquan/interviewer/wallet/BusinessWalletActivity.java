@@ -22,6 +22,7 @@ import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.BusinessWalletMsgBean;
 import com.norrolix.jianyouquan.bean.WalletBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.UIUtils;
@@ -61,6 +62,7 @@ public class BusinessWalletActivity extends BaseActivity {
     private List<BusinessWalletMsgBean.ListBean> list = new ArrayList<>();
     private int currentPage = 1;
     private final String pageSize = "10";
+    private int refreshSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,20 +131,38 @@ public class BusinessWalletActivity extends BaseActivity {
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
-            list.clear();
+            refreshSeq++;
             currentPage = 1;
         }
+        final boolean refresh = isRefresh;
+        final int seq = refreshSeq;
+        final int page = currentPage;
         NetWorkManager.getInstance().getService().getWalletDes(currentPage + "", pageSize, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<BusinessWalletMsgBean>() {
                     @Override
                     public void onSuccess(BusinessWalletMsgBean bean, NetResult<BusinessWalletMsgBean> result) {
+                        if (seq != refreshSeq) {
+                            return;
+                        }
+                        if (refresh) {
+                            list.clear();
+                        }
                         if (bean.getList() != null) {
                             list.addAll(bean.getList());
                         }
                         rlEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                         walletAdapter.setData(list);
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!refresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
