@@ -388,7 +388,7 @@ public class BusinessWithdrawActivity extends BaseActivity {
         try {
             // Both an empty field and text that isn't a number fail here and show the same toast.
             // The amount must not exceed the balance from getWallet and must not be zero.
-            float account = Float.parseFloat(s);
+            double account = Double.parseDouble(s);
 
             if (account > withdrawalMoney) {
                 ToastUtil.showShort(getApplicationContext(), "输入金额不能超过可提现金额");
@@ -420,7 +420,7 @@ public class BusinessWithdrawActivity extends BaseActivity {
                 ToastUtil.showShort(getApplicationContext(), "支付宝账号不能为空");
                 return;
             }
-            // A trailing '.' is allowed while typing. Float.parseFloat accepts "12.", but the
+            // A trailing '.' is allowed while typing. Double.parseDouble accepts "12.", but the
             // value is sent as "12".
             if (s.endsWith(".")) {
                 s = s.replace(".", "");
@@ -531,8 +531,8 @@ public class BusinessWithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Builds the order number as the current time in MMddHHmmss (10 chars) followed by the text of
-     * a random int, cut to 15 chars. For example, "0312154501" + "1234567890" gives
+     * Builds the order number as the current time in MMddHHmmss (10 chars) followed by a random
+     * number padded to five digits, cut to 15 chars. For example, "0312154501" + "12345" gives
      * "031215450112345". The logged random value is a separate draw, not the one appended.
      */
     private String getOutTradeNo() {
@@ -542,7 +542,7 @@ public class BusinessWithdrawActivity extends BaseActivity {
 
         java.util.Random r = new java.util.Random();
         Log.e("TAG", "" + r.nextInt());
-        key += r.nextInt();
+        key += String.format(Locale.US, "%05d", r.nextInt(100000));
         key = key.substring(0, 15);
         return key;
     }
