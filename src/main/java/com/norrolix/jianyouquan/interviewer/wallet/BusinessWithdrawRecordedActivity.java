@@ -53,9 +53,11 @@ public class BusinessWithdrawRecordedActivity extends BaseActivity {
     private int currentPage=1;
     private int pageSize=10;
     /**
-     * The adapter and getData share this list, and each reply is appended to it in arrival order.
+     * The adapter and getData share this list, and only the reply to the latest request is
+     * appended to it.
      */
     private List<WithDrawRecordedBean.ListBean> list=new ArrayList<>();
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,9 +81,8 @@ public class BusinessWithdrawRecordedActivity extends BaseActivity {
             public void onLoadMore(boolean isSlience) {
                 super.onLoadMore(isSlience);
                 // The load indicator is stopped before the request, so it never waits for the
-                // reply. The page counter is advanced first so the request asks for the next page.
+                // reply. The request asks for the next page, and the counter advances on arrival.
                 mXRefreshView.stopLoadMore();
-                currentPage++;
             getData(false);
             }
 
@@ -89,10 +90,8 @@ public class BusinessWithdrawRecordedActivity extends BaseActivity {
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
                 mXRefreshView.stopRefresh();
-                // The page must be reset to 1 before getData so that the refresh fetches the first
-                // page.
-                currentPage=1;
-                list.clear();
+                // getData(true) fetches the first page, and the list and page counter are reset
+                // when that reply arrives.
             getData(true);
             }
         });
@@ -100,15 +99,21 @@ public class BusinessWithdrawRecordedActivity extends BaseActivity {
     }
 
     private void getData(boolean isRefresh) {
-        // The list is cleared when the request is sent, so it stays empty until the reply arrives.
-        if (isRefresh){
-            list.clear();
-        }
-        NetWorkManager.getInstance().getService().getBusinessRecordList(currentPage+"",pageSize+"")
+        // The list keeps its rows until the reply arrives, and a refresh reply replaces them.
+        final int seq = ++requestSeq;
+        final int page = isRefresh ? 1 : currentPage + 1;
+        NetWorkManager.getInstance().getService().getBusinessRecordList(page+"",pageSize+"")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<WithDrawRecordedBean>() {
                     @Override
                     public void onSuccess(WithDrawRecordedBean withDrawRecordedBean, NetResult<WithDrawRecordedBean> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        currentPage = page;
+                        if (isRefresh) {
+                            BusinessWithdrawRecordedActivity.this.list.clear();
+                        }
                         // This local shadows the field, so the qualified name is needed to reach
                         // the activity's list.
                         List<WithDrawRecordedBean.ListBean> list = withDrawRecordedBean.getList();
