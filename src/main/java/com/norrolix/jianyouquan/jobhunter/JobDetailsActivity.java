@@ -235,11 +235,11 @@ public class JobDetailsActivity extends BaseActivity {
         String jobType = bean.getJobType();
         String jobTypeId = "";
         if (!TextUtils.isEmpty(jobType)) {
-            // Here jobType is matched against text labels, while getData compares the same field
-            // with "1" and "2". A value matching neither sends an empty jobTypeId.
-            if (jobType.equals("短期兼职")) {
+            // jobType is the same numeric code that getData compares with "1" and "2". A value
+            // matching neither sends an empty jobTypeId.
+            if (jobType.equals("1")) {
                 jobTypeId = "1";
-            } else if (jobType.equals("长期兼职")) {
+            } else if (jobType.equals("2")) {
                 jobTypeId = "2";
             }
         }
@@ -291,13 +291,17 @@ public class JobDetailsActivity extends BaseActivity {
 
                         String ordinaryMarginMoney1 = userJobInfoBean.getOrdinaryMarginMoney();
                         int jobPeopleNum = userJobInfoBean.getJobPeopleNum();
-                        // Float.parseFloat throws on null or non-numeric text, which ends the rest
-                        // of this callback. getDataRelated has already been called above it.
-                        float math = Float.parseFloat(ordinaryMarginMoney1);
-                        // This is the margin per person, kept as float text. Example: "300" over 3
-                        // people gives "100.0". With 0 people, float division gives "Infinity" or
-                        // "NaN" instead of throwing.
-                        ordinaryMarginMoney = (math / jobPeopleNum) + "";
+                        // Float.parseFloat throws on null or non-numeric text. That case is logged
+                        // and the rest of this callback still runs.
+                        try {
+                            float math = Float.parseFloat(ordinaryMarginMoney1);
+                            // This is the margin per person, kept as float text. Example: "300" over 3
+                            // people gives "100.0". With 0 people, float division gives "Infinity" or
+                            // "NaN" instead of throwing.
+                            ordinaryMarginMoney = (math / jobPeopleNum) + "";
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         groupId = userJobInfoBean.getGroupId();
                         groupName = userJobInfoBean.getGroupName();
                         collStatus = userJobInfoBean.getCollStatus();
@@ -620,6 +624,8 @@ public class JobDetailsActivity extends BaseActivity {
             //日结
             if (listBean.getJobSettlementMethodId().equals("1")) {
                 contentHolder.tvRewardType.setText("日结");
+            } else {
+                contentHolder.tvRewardType.setText("");
             }
 
             contentHolder.tvOther.setText(listBean.getJobTime());
@@ -1076,8 +1082,10 @@ public class JobDetailsActivity extends BaseActivity {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             }
         }
         return file.getAbsolutePath();
@@ -1211,20 +1219,17 @@ public class JobDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(Fflag)) {
             return;
         }
+        final String flag = Fflag;
         NetWorkManager.getInstance().getService().getSaveOrdinaryFavoriteJob(jobId, Fflag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<String>() {
                     @Override
                     public void onSuccess(String s, NetResult<String> result) {
-                        // The local flag is flipped only after the server accepts the change, so a
-                        // failed request leaves the icon as it was. Two quick taps both send the
-                        // flag computed from the not-yet-updated status.
-                        if (collStatus == 0) {
-                            collStatus = 1;
-                        } else if (collStatus == 1) {
-                            collStatus = 0;
-                        }
+                        // The local flag is set from the sent flag only after the server accepts the
+                        // change, so a failed request leaves the icon as it was. Two quick taps both
+                        // send the flag computed from the not-yet-updated status.
+                        collStatus = "1".equals(flag) ? 1 : 0;
                         if (collStatus == 0) {
                             ivCollection.setImageResource(R.mipmap.ic_collection_no);
                         } else {
