@@ -17,6 +17,7 @@ import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.UIUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class BusinessInformationOfIndustryFragment extends Fragment {
     private RelativeLayout rl_scopeOfBusiness;
 
     private String busiUserId;
+
+    private Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +74,7 @@ public class BusinessInformationOfIndustryFragment extends Fragment {
 
         // The request runs on an io thread and its result arrives on the main thread, so onSuccess
         // may set text directly.
-        NetWorkManager.getInstance().getService()
+        subscription = NetWorkManager.getInstance().getService()
                 .getBusiUserById(busiUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -119,5 +122,14 @@ public class BusinessInformationOfIndustryFragment extends Fragment {
                         });
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = null;
+        super.onDestroyView();
     }
 }
