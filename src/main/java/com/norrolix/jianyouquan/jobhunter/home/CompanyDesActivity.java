@@ -202,10 +202,10 @@ public class CompanyDesActivity extends BaseActivity {
 
                         //封装招聘岗位position
                         llPositionName.removeAllViews();
-                        // Tags are built only when the names contain a comma. For example, "A,B"
-                        // gives the tags "A" and "B", while a single "A" adds no tag. Earlier tags
+                        // Tags are built from the comma-separated names. For example, "A,B"
+                        // gives the tags "A" and "B", while a single "A" gives the tag "A". Earlier tags
                         // are removed first, so a repeated result does not duplicate them.
-                        if (!TextUtils.isEmpty(positionName) && positionName.contains(",")) {
+                        if (!TextUtils.isEmpty(positionName)) {
                             String[] split = positionName.split(",");
                             for (int i = 0; i < split.length; i++) {
                                 String position = split[i];
