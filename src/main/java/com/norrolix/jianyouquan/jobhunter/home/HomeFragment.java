@@ -105,6 +105,9 @@ public class HomeFragment extends Fragment {
      * 开启定位
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -125,6 +128,10 @@ public class HomeFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /***
@@ -156,6 +163,8 @@ public class HomeFragment extends Fragment {
                     }else{
                         SpUtils.setValue(getContext(),"lat", location.getLatitude()+"");
                         SpUtils.setValue(getContext(),"lng", location.getLongitude()+"");
+                        latitude = location.getLatitude();
+                        longitude = location.getLongitude();
                     }
                 }
             }
@@ -261,6 +270,12 @@ public class HomeFragment extends Fragment {
             shortCity = cityFullName.replace("市","");
         }
         list.add(shortCity);
+        String storedLat = SpUtils.getValue(getContext(), "lat");
+        String storedLng = SpUtils.getValue(getContext(), "lng");
+        if (!TextUtils.isEmpty(storedLat) && !TextUtils.isEmpty(storedLng)) {
+            latitude = Double.parseDouble(storedLat);
+            longitude = Double.parseDouble(storedLng);
+        }
 
         // The same one-item list feeds both the pages and the tab strip, so they stay the same
         // length.
@@ -321,6 +336,7 @@ public class HomeFragment extends Fragment {
                 tabAdapter.notifyDataSetChanged();
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
+                cityFullName = location.getCity();
                 EventBus.getDefault().post(new LocationMessage(cityFullName,latitude,longitude));
             }
         });
@@ -346,10 +362,11 @@ public class HomeFragment extends Fragment {
      */
 
     public boolean isGpsEnabled(Context context) {
-        // True if any provider is enabled, not just GPS, so network-only location also counts as
-        // on.
+        // True if any provider other than passive is enabled, not just GPS, so network-only
+        // location also counts as on.
         LocationManager lm = ((LocationManager) context.getSystemService(context.LOCATION_SERVICE));
         List<String> accessibleProviders = lm.getProviders(true);
+        accessibleProviders.remove(LocationManager.PASSIVE_PROVIDER);
         return accessibleProviders.size() > 0;
     }
 
