@@ -95,6 +95,10 @@ public class LocalFragment extends Fragment {
      */
     private String jobType = "1";
     private List<JobListBean.ListBean> list = new ArrayList<>();
+    /**
+     * Incremented on every refresh, so responses to requests sent before it can be recognised.
+     */
+    private int requestGeneration = 0;
 
     private String industryId;
     private String positionId;
@@ -921,6 +925,7 @@ public class LocalFragment extends Fragment {
             list.clear();
             mAdapter.notifyDataSetChanged();
             currPage = 1;
+            requestGeneration++;
         }
 
         String welfare = null;
@@ -960,6 +965,7 @@ public class LocalFragment extends Fragment {
         // City is read from preferences on every request, separately from cityName, which the
         // banner and county requests use.
         String city = SpUtils.getValue(getContext(), "city");
+        final int generation = requestGeneration;
 
         // Every argument is sent as a string, e.g. page 2 as "2" and a lng of 113.768941 as
         // "113.768941". Null filters are passed as null.
@@ -972,8 +978,11 @@ public class LocalFragment extends Fragment {
                     @Override
                     public void onSuccess(JobListBean result, NetResult<JobListBean> netResult) {
 
-                        // Pages are appended in the order responses arrive. Starting over depends
-                        // on the clear above.
+                        // Pages are appended in the order responses arrive. Responses to requests
+                        // sent before the latest refresh are dropped.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         List<JobListBean.ListBean> list_res = result.getList();
                         list.addAll(list_res);
 
