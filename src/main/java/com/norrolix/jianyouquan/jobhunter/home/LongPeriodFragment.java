@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -65,7 +66,11 @@ public class LongPeriodFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
+            // Registration is refused while the class declares no subscriber methods.
+        }
         cityName = SpUtils.getValue(getContext(), "city");
         // Stored "lat" and "lng" must exist and be numeric, or parseDouble throws.
         lat = Double.parseDouble(SpUtils.getValue(getContext(), "lat"));
