@@ -18,6 +18,7 @@ import com.andview.refreshview.XRefreshView;
 import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.RecruitmentPositionBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
@@ -101,8 +102,10 @@ public class RecruitmentPositionFragment extends Fragment {
     private void getData(boolean isRefresh) {
         if(isRefresh){
             list.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage=1;
         }
+        final int page=currentPage;
         // Coordinates are passed as the strings stored under "lng" and "lat". The page number is
         // turned into a string by concatenation.
         Observable<NetResult<RecruitmentPositionBean>> observable = NetWorkManager.getInstance().getService().listBudinessRecruitJobPosition("" + currentPage, pageSize, busiUserId, SpUtils.getValue(getContext(), "lng"), SpUtils.getValue(getContext(), "lat"), null);
@@ -121,6 +124,14 @@ public class RecruitmentPositionFragment extends Fragment {
                     rl_empty_view.setVisibility(View.INVISIBLE);
                 }
                 mAdapter.notifyDataSetChanged();
+            }
+            @Override
+            public void onFault(NetException e) {
+                super.onFault(e);
+                // A failed next page is asked for again by the next load-more.
+                if(!isRefresh&&currentPage==page){
+                    currentPage--;
+                }
             }
         });
     }
@@ -146,6 +157,8 @@ public class RecruitmentPositionFragment extends Fragment {
             h.tvReward.setText(jobListBean.getJobSalary()+"/"+jobListBean.getJobUnit());
             if(jobListBean.getJobSettlementMethodId().equals("1")){
                 h.tvRewardType.setText("日结");
+            }else{
+                h.tvRewardType.setText("");
             }
             h.tvOther.setText(jobListBean.getJobTime());
 
