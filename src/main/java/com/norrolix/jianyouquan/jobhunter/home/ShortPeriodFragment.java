@@ -40,6 +40,7 @@ public class ShortPeriodFragment extends Fragment {
     private int count=10;
     private XRefreshView mXRefreshView;
     private int currentPage=1;
+    private int requestGen;
     private RecyclerView recyclerView;
     private String jobType="1";//短期
     private String pageSize="10";
@@ -111,10 +112,12 @@ public class ShortPeriodFragment extends Fragment {
         // The cleared list is handed to the adapter at once, so old rows disappear before the
         // response arrives.
         if(isRefresh){
+            requestGen++;
             currentPage=1;
             list.clear();
             adapter.setList(list);
         }
+        final int gen = requestGen;
         String city = SpUtils.getValue(getContext(), "city");
         // lng and lat are sent as their double-to-string text: 113.768941 becomes "113.768941".
         // jobType is always "1" here.
@@ -137,6 +140,9 @@ public class ShortPeriodFragment extends Fragment {
 
                     @Override
                     public void onSuccess(JobListBean data, NetResult<JobListBean> t) {
+                        if(gen!=requestGen){
+                            return;
+                        }
                         List<JobListBean.ListBean> list1 = data.getList();
                         // Appends the page to the list. The adapter then gets the whole list.
                         list.addAll(list1);
