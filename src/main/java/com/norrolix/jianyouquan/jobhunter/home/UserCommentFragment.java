@@ -19,6 +19,7 @@ import com.norrolix.jianyouquan.bean.BusinessInfoBean;
 import com.norrolix.jianyouquan.bean.CommentBean;
 import com.norrolix.jianyouquan.bean.CompanyDesMsgBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.view.CustomHeader;
@@ -87,8 +88,10 @@ public class UserCommentFragment extends Fragment {
         // true starts again at page 1 with an empty list. false appends the next page.
         if(isRefresh){
             list.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage=1;
         }
+        final int page=currentPage;
         Observable<NetResult<CommentBean>> observable = NetWorkManager.getInstance().getService().listBudinessEval("" + currentPage, pageSize, busiUserId);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyNetObserver<CommentBean>() {
             @Override
@@ -101,6 +104,14 @@ public class UserCommentFragment extends Fragment {
                     rl_empty_view.setVisibility(View.INVISIBLE);
                 }
                 mAdapter.notifyDataSetChanged();
+            }
+            @Override
+            public void onFault(NetException e) {
+                super.onFault(e);
+                // A failed next page is asked for again by the next load-more.
+                if(!isRefresh&&currentPage==page){
+                    currentPage--;
+                }
             }
         });
     }
