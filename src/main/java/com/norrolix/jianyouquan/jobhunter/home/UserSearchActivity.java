@@ -247,12 +247,15 @@ public class UserSearchActivity extends BaseActivity {
 
     /**
      * Loads page currPage of results. A refresh empties the list first; otherwise the response is
-     * appended for load-more. Callers set currPage before calling: 1 for a new search, incremented
-     * for the next page.
+     * appended for load-more. A refresh starts again at page 1; load-more callers increment
+     * currPage first.
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             list.clear();
+            myAdapter.notifyDataSetChanged();
+            currPage = 1;
+
         }
 
         String param = "";
@@ -269,12 +272,14 @@ public class UserSearchActivity extends BaseActivity {
                 }
             }
         }
+        weafarelableName = TextUtils.isEmpty(param) ? null : param;
         if (!TextUtils.isEmpty(mStrAddress)) {
-            mStrAddress.equals("不限");
+            countyName = mStrAddress.equals("不限") ? null : mStrAddress;
         }
 
         if (!TextUtils.isEmpty(mStrSex)) {
-            mStrSex.equals("不限");
+            sex = mStrSex.equals("男") ? "1" : mStrSex.equals("女") ? "2" : null;
+
         }
 
         NetWorkManager.getInstance().getService()
@@ -416,6 +421,7 @@ public class UserSearchActivity extends BaseActivity {
         // The term must be stored before getData, because the request reads this field.
         this.search = search;
         getData(true);
+
         tagAdapter.notifyDataChanged();
     }
 
@@ -922,6 +928,8 @@ public class UserSearchActivity extends BaseActivity {
             contentHolder.tvReward.setText(listBean.getJobSalary() + "/" + listBean.getJobUnit());
             if (listBean.getJobSettlementMethodId().equals("1")) {
                 contentHolder.tvRewardType.setText("日结");
+            } else {
+                contentHolder.tvRewardType.setText("");
             }
             contentHolder.tvOther.setText(listBean.getJobTime());
             contentHolder.tvDistance.setText(listBean.getDistance() + "km");
