@@ -234,6 +234,8 @@ public class CashiVIPExtensionActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                loading.dismiss();
+                                ToastUtil.showShort(getApplicationContext(), "网络异常，请重试");
                             }
 
                             @Override
@@ -392,7 +394,7 @@ public class CashiVIPExtensionActivity extends BaseActivity {
         Date date = new Date();
         String key = format.format(date);
         Random r = new Random();
-        key = key + r.nextInt();
+        key = key + String.format(Locale.US, "%05d", r.nextInt(100000));
 
         tradeNo = key.substring(0, 15);
         return tradeNo;
