@@ -53,7 +53,7 @@ public class ExtensionUserListActivity extends BaseActivity {
     @BindView(R.id.rl_empty_view)
     ConstraintLayout rlEmptyView;
     /**
-     * One-based page number sent with each request.
+     * One-based number of the last page loaded.
      */
     private int currentPage = 1;
     @BindView(R.id.sb)
@@ -95,9 +95,8 @@ public class ExtensionUserListActivity extends BaseActivity {
                 super.onLoadMore(isSilence);
                 // The footer is stopped at once, without waiting for the response.
                 mXRefreshView.stopLoadMore();
-                // The page advances before the request. getData(false) keeps the current items, so
-                // the new page is appended.
-                currentPage++;
+                // getData(false) requests the next page and keeps the current items, so the new
+                // page is appended. The page advances once the response arrives.
                 getData(false);
             }
 
@@ -105,8 +104,8 @@ public class ExtensionUserListActivity extends BaseActivity {
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
                 mXRefreshView.stopRefresh();
-                // The page must be back at 1 before getData, so that the first page is requested
-                // again.
+                // getData(true) requests the first page again.
+
                 currentPage = 1;
                 list.clear();
                 getData(true);
@@ -194,18 +193,22 @@ public class ExtensionUserListActivity extends BaseActivity {
      * as strings.
      */
     private void getData(boolean bl) {
-        if (bl) list.clear();
+        if (bl) {
+            list.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+        final int page = bl ? 1 : currentPage + 1;
         String lat = SpUtils.getValue(getApplicationContext(), "lat");
         String lng = SpUtils.getValue(getApplicationContext(), "lng");
         NetWorkManager.getInstance().getService()
-                .listProductProme(currentPage + "", "10", promoteAddress,
+                .listProductProme(page + "", "10", promoteAddress,
                         promoteWay, ifProvideTrain, settleAccountsWay, selectRank, productType, lng, lat, null, null,null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MyNetObserver<ListUserExtensionBean>() {
                     @Override
                     public void onSuccess(ListUserExtensionBean bean, NetResult<ListUserExtensionBean> result) {
-
+                        currentPage = page;
                         List<ListUserExtensionBean.ListBean> newList = bean.getList();
                         // An empty page adds nothing. The empty view then appears only when no
                         // earlier page had items.
