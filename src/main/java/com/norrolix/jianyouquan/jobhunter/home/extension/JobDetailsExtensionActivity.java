@@ -521,6 +521,9 @@ public class JobDetailsExtensionActivity extends BaseActivity {
     }
     private UMShareListener umShareListener;
     private void share() {
+        if (bean == null) {
+            return;
+        }
 
         View decorView = getWindow().getDecorView();
         //开启图片缓存
@@ -650,11 +653,11 @@ public class JobDetailsExtensionActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         int promoteWay = bean.getPromoteWay();
         if (promoteWay == 0) {
-            sb.append("线上 | ");
-        } else if (promoteWay == 1) {
-            sb.append("线下 | ");
-        } else if (promoteWay == 2) {
             sb.append("不限推广方式" + " | ");
+        } else if (promoteWay == 1) {
+            sb.append("线上 | ");
+        } else if (promoteWay == 2) {
+            sb.append("线下 | ");
         }
         if (settleAccountsWay == 0) {
             sb.append("不限结算方式 | ");
@@ -891,7 +894,7 @@ public class JobDetailsExtensionActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
     }
 
@@ -973,8 +976,10 @@ public class JobDetailsExtensionActivity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
             }
         }
         // The path is returned whether or not the write happened or succeeded.
