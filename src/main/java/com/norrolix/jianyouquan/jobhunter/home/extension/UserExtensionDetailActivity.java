@@ -307,6 +307,9 @@ public class UserExtensionDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_unexaming_finish:
                 String userId = desList.getBusiUserId();
+                if (userId == null) {
+                    break;
+                }
                 // The chat target id is the business user id with "_3" appended, so it depends on
                 // getData having filled desList.
                 RongIM.getInstance().startConversation(
@@ -340,6 +343,7 @@ public class UserExtensionDetailActivity extends BaseActivity {
             // Load-more calls keep the rows they already have and append the next page. A refresh
             // starts from an empty list.
             listSettle.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // Page number and page size are sent as strings, with 10 records per page, for the product
         // this screen shows.
@@ -472,7 +476,8 @@ public class UserExtensionDetailActivity extends BaseActivity {
                     msg.append("线上推广 | ");
                 }else if(promoteWay==2){
                     msg.append("线下推广 | ");
-                }else if(promoteWay==3){
+                }else if(promoteWay==0){
+
                     msg.append("不限推广方式 | ");
                 }
                 int settleAccountsWay = desList.getSettleAccountsWay();
@@ -538,6 +543,7 @@ public class UserExtensionDetailActivity extends BaseActivity {
                     holder2.tv_wage.setText("金额:0元");
                     holder2.tv_status.setTextColor(getResources().getColor(R.color.register));
                     holder2.tv_status.setText("未结算");
+                    holder2.ll_remark.setVisibility(View.GONE);
                 }else if(settleStatus==1){
                     holder2.tv_wage.setText("金额:"+listBean.getSqSettleMoney()+"元");
                     holder2.tv_status.setTextColor(getResources().getColor(R.color.textColorMid));
