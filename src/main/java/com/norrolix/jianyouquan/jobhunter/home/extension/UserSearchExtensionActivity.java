@@ -226,8 +226,12 @@ public class UserSearchExtensionActivity extends BaseActivity {
      * the page size is sent as a fixed "10".
      */
     private void getData(boolean b) {
-        if (b)
+        if (b) {
             list.clear();
+            myAdapter.notifyDataSetChanged();
+            currPage = 1;
+        }
+
         // These locals read fresh stored coordinates and shadow the fields of the same name.
         String lat = SpUtils.getValue(getApplicationContext(), "lat");
         String lng = SpUtils.getValue(getApplicationContext(), "lng");
@@ -386,6 +390,7 @@ public class UserSearchExtensionActivity extends BaseActivity {
         SpUtils.setValue(getApplicationContext(), "search_history_extension", value);
         this.search = s;
         getData(true);
+
         tagAdapter.notifyDataChanged();
     }
 
