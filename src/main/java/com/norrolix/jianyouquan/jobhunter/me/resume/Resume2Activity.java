@@ -145,10 +145,13 @@ public class Resume2Activity extends BaseActivity {
             // Reassigns the field itself; MyAdapter reads list on every call, so
             // notifyDataSetChanged picks up the new list.
             list=gson.fromJson(workExp,new TypeToken<List<PracticalExperiencaBean>>(){}.getType());
+            if (list==null){
+                list=new ArrayList<>();
+            }
             mAdapter.notifyDataSetChanged();
         }
-        // list may be null here if the stored JSON parsed to null, hence the null check before
-        // size.
+        // JSON that parses to null is replaced by an empty list above; the null check before size
+        // remains as a guard.
         if (list==null||list.size()==0){
             tvWorkExpNotice.setVisibility(View.VISIBLE);
         }else {
