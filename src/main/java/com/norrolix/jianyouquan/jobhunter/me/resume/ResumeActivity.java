@@ -289,6 +289,9 @@ public class ResumeActivity extends BaseActivity {
                 /**
                  * 教育经历
                  */
+                if (resumeBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, EducationExperienceActivity.class);
                 intent.putExtra("education", resumeBean.getEducation());
                 intent.putExtra("schoolName", resumeBean.getSchoolName());
@@ -303,6 +306,10 @@ public class ResumeActivity extends BaseActivity {
     private void commit() {
         // Everything except username and phone is read from resumeBean. Edits from the education
         // screen and the certification event must therefore already be written into the bean.
+        if (resumeBean == null) {
+            ToastUtil.showShort(getApplicationContext(), "真实姓名不能为空");
+            return;
+        }
         String userId = resumeBean.getUserId();
         String userHeadImg = resumeBean.getUserImg();
         String realName = resumeBean.getFullName();
@@ -416,6 +423,9 @@ public class ResumeActivity extends BaseActivity {
                     .subscribe(new MyNetObserver<AllRoundBean>() {
                         @Override
                         public void onSuccess(AllRoundBean data, NetResult<AllRoundBean> netResult) {
+                            if (resumeBean == null) {
+                                return;
+                            }
                             // The URL is read from netResult, not data. Storing it in the bean
                             // makes the next commit send the new avatar.
                             resumeBean.setUserImg(netResult.getImgUrl());
@@ -475,6 +485,9 @@ public class ResumeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageResume(CertificationRefreshBean certificationRefreshBean) {
+        if (resumeBean == null) {
+            return;
+        }
         resumeBean.setBirthday(certificationRefreshBean.getBirthday());
         resumeBean.setFullName(certificationRefreshBean.getFullName());
         String sex = certificationRefreshBean.getSex();
