@@ -226,6 +226,7 @@ public class UserCertificationActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         loading.dismiss();
                         tvCommit.setEnabled(true);
+                        ToastUtil.showShort(getApplicationContext(), "提交失败,请检查网络后重试");
                     }
 
                     @Override
