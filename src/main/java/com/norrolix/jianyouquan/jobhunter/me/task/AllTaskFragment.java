@@ -44,6 +44,7 @@ import me.jessyan.autosize.AutoSize;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Lists the current user's tasks, filtered by type, with pull-to-refresh and paged load-more. Each
@@ -67,6 +68,7 @@ public class AllTaskFragment extends Fragment {
      */
     private List<TaskBean.ListBean> list = new ArrayList<>();
     private TaskAdapter taskAdapter;
+    private Subscription mSubscription;
     /**
      * Sent unchanged as the third argument of getlistOrdiPartJob. Assign it before the view is
      * created, because onCreateView fetches at once.
@@ -96,6 +98,9 @@ public class AllTaskFragment extends Fragment {
                 super.onLoadMore(isSilence);
                 // The loading footer is closed right away instead of when the response arrives.
                 mXRefreshView.stopLoadMore();
+                if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+                    return;
+                }
                 currentPage++;
                 getData(false);
             }
@@ -222,10 +227,14 @@ public class AllTaskFragment extends Fragment {
      * appended to what is already shown.
      */
     void getData(boolean refresh) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         if (refresh) {
             list.clear();
+            taskAdapter.notifyDataSetChanged();
         }
-        NetWorkManager.getInstance()
+        mSubscription = NetWorkManager.getInstance()
                 .getService()
                 .getlistOrdiPartJob(
                         String.valueOf(currentPage),
@@ -250,6 +259,14 @@ public class AllTaskFragment extends Fragment {
                         taskAdapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void callPhone(String phoneNumber) {
