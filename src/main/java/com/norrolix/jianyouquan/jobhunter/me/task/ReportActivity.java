@@ -110,6 +110,7 @@ public class ReportActivity extends BaseActivity {
     private String imgUrl_1;
     private String imgUrl_2;
     private String imgUrl_3;
+    private int pickGeneration;
 
 
     @Override
@@ -320,6 +321,7 @@ public class ReportActivity extends BaseActivity {
             // A non-empty pick clears all three slots before uploading. An empty return, allowed
             // by isReturnEmpty, keeps the images already attached.
             if (result.size() > 0) {
+                pickGeneration++;
                 imgUrl_1 = null;
                 imgUrl_2 = null;
                 imgUrl_3 = null;
@@ -339,10 +341,11 @@ public class ReportActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one picked image and stores the returned URL in slot index (0 to 2). Indexes above 2
-     * are ignored, and maxSelectNum(3) keeps them from occurring.
+     * Uploads one picked image and stores the returned URL in the first empty slot. A result that
+     * finds all three slots filled is ignored, and maxSelectNum(3) keeps that from occurring.
      */
     private void dealPic(int index, LocalMedia media) {
+        final int generation = pickGeneration;
         //第1步：提取path
         String realPath = "";
         // 是否裁剪
@@ -374,20 +377,23 @@ public class ReportActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<AllRoundBean>() {
                     @Override
                     public void onSuccess(AllRoundBean bean, NetResult<AllRoundBean> result) {
+                        // Uploads from an earlier pick are dropped.
+                        if (generation != pickGeneration) {
+                            return;
+                        }
                         String imgUrl = result.getImgUrl();
-                        // Uploads run in parallel and can finish in any order. Each one writes
-                        // only its own slot, and a slot becomes visible only after its upload
-                        // succeeds, so a failed upload leaves a gap.
-                        if (index == 0) {
+                        // Uploads run in parallel and can finish in any order. Each one takes the
+                        // first empty slot, so a failed upload leaves no gap.
+                        if (TextUtils.isEmpty(imgUrl_1)) {
                             imgUrl_1 = imgUrl;
                             rlPic1.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic1);
 
-                        } else if (index == 1) {
+                        } else if (TextUtils.isEmpty(imgUrl_2)) {
                             imgUrl_2 = imgUrl;
                             rlPic2.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic2);
-                        } else if (index == 2) {
+                        } else if (TextUtils.isEmpty(imgUrl_3)) {
                             imgUrl_3 = imgUrl;
                             rlPic3.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic3);
