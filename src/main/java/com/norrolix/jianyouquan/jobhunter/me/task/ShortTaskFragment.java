@@ -51,7 +51,10 @@ public class ShortTaskFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // onStart runs on every return to the foreground. Clearing first keeps the list at five,
-        // and the pages and adapter are rebuilt each time.
+        // and the pages and adapter are built once per view.
+        if (mViewPage.getAdapter() != null) {
+            return;
+        }
         fragments.clear();
         fragments.add(new AllTaskFragment());
         fragments.add(new TaskSignUpFragment());

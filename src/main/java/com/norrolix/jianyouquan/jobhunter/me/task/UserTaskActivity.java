@@ -30,6 +30,8 @@ public class UserTaskActivity extends BaseActivity {
     FrameLayout flContainer;
     private ShortTaskFragment shortTaskFragment;
     private int index;
+    private boolean tabChosen;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +50,13 @@ public class UserTaskActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The fragment rebuilds its pages in its own onStart, which has run by now, so the tab is
-        // chosen after that.
-        shortTaskFragment.setType(index);
+        // The fragment builds its pages in its own onStart, which has run by now, so the tab is
+        // chosen after that, once; later starts keep the tab the user is on.
+        if (!tabChosen) {
+            shortTaskFragment.setType(index);
+            tabChosen = true;
+        }
+
     }
 
     @OnClick({R.id.iv_back, R.id.iv_setting})
