@@ -104,6 +104,9 @@ public class TaskAppealActivity extends BaseActivity {
     private String imgUrl_2;
     private String imgUrl_3;
 
+    /** Counts non-empty picks so uploads from an earlier pick can be told apart. */
+    private int pickSerial;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -288,6 +291,7 @@ public class TaskAppealActivity extends BaseActivity {
         @Override
         public void onResult(List<LocalMedia> result) {
             if (result.size() > 0) {
+                pickSerial++;
                 imgUrl_1 = null;
                 imgUrl_2 = null;
                 imgUrl_3 = null;
@@ -296,8 +300,8 @@ public class TaskAppealActivity extends BaseActivity {
                 rlPic3.setVisibility(View.GONE);
             }
 
-            // The position of each picture fixes its slot. No more than three come back because
-            // maxSelectNum is 3.
+            // Each finished upload takes the first empty slot. No more than three come back
+            // because maxSelectNum is 3.
             for (int i = 0; i < result.size(); i++) {
                 dealPic(i, result.get(i));
             }
@@ -309,11 +313,12 @@ public class TaskAppealActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one chosen picture. On success it stores the returned URL in slot i (0 to 2) and
-     * shows it. Uploads run in parallel, but each result lands in its own slot whatever order they
-     * finish in.
+     * Uploads one chosen picture. On success it stores the returned URL in the first empty slot
+     * and shows it, so the slots stay packed whatever order the uploads finish in. Results from an
+     * earlier pick are dropped.
      */
     private void dealPic(int i, LocalMedia localMedia) {
+        final int serial = pickSerial;
         String realPath = null;
         // Prefers the compressed file, then the cropped one, then the original path.
         if (localMedia.isCut() && !localMedia.isCompressed()) {
@@ -338,20 +343,21 @@ public class TaskAppealActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<AllRoundBean>() {
                     @Override
                     public void onSuccess(AllRoundBean allRoundBean, NetResult<AllRoundBean> netResult) {
+                        if (serial != pickSerial) return;
                         String imgUrl = netResult.getImgUrl();
-                        // Any index other than 0, 1 or 2 is ignored.
-                        if (i == 0) {
+                        // When all three slots are filled the result is ignored.
+                        if (TextUtils.isEmpty(imgUrl_1)) {
 
                             imgUrl_1 = imgUrl;
                             rlPic1.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic1);
 
-                        } else if (i == 1) {
+                        } else if (TextUtils.isEmpty(imgUrl_2)) {
                             imgUrl_2 = imgUrl;
                             rlPic2.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic2);
 
-                        } else if (i == 2) {
+                        } else if (TextUtils.isEmpty(imgUrl_3)) {
                             imgUrl_3 = imgUrl;
                             rlPic3.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext()).load(imgUrl).into(ivPic3);
