@@ -226,6 +226,7 @@ public class TaskEvaluateActivity extends BaseActivity {
     }
 
     private void commit() {
+        if (Taskbean == null) return;
         float rating = scaleRatingBar.getRating();
         // Converts stars back to the stored scale, e.g. 3.5 stars is sent as "7.0".
         float v = rating * 2;
@@ -244,9 +245,9 @@ public class TaskEvaluateActivity extends BaseActivity {
         if (select3) stringBuilder.append("包吃" +",");
         if (select4) stringBuilder.append("包住" +",");
         if (select5) stringBuilder.append("地方很好找" +",");
-        if (select6) stringBuilder.append("态度很好" +",");
-        if (select7) stringBuilder.append("商家很好" +",");
-        if (select8) stringBuilder.append("包吃" +",");
+        if (select6) stringBuilder.append(stv6.getText().toString().trim() +",");
+        if (select7) stringBuilder.append(stv7.getText().toString().trim() +",");
+        if (select8) stringBuilder.append(stv8.getText().toString().trim() +",");
         String string = stringBuilder.toString();
         // Drops the final comma, e.g. "包吃,包住," becomes "包吃,包住". With no chip selected the label
         // string is empty.
