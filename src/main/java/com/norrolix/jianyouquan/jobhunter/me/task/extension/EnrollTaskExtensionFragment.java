@@ -32,6 +32,8 @@ import com.norrolix.jianyouquan.WebActivity;
 import com.norrolix.jianyouquan.adapter.TaskExtensionAdapter;
 import com.norrolix.jianyouquan.bean.TaskExtensionListBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
+
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -279,8 +281,11 @@ public class EnrollTaskExtensionFragment extends Fragment {
     void getData(boolean flag) {
         if (flag) {
             list.clear();
+            taskAdapter.notifyDataSetChanged();
             currentPage = 1;
         }
+        final int page
+ = currentPage;
         NetWorkManager.getInstance().getService().listOrdiEnrollPP(String.valueOf(currentPage), pageSize, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,6 +301,16 @@ public class EnrollTaskExtensionFragment extends Fragment {
                         } else
                             rl_empty_view.setVisibility(View.INVISIBLE);
                         taskAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        // A failed next page is requested again by the following load-more.
+                        if (!flag && currentPage == page) {
+                            currentPage--;
+                        }
+                        super.onFault(e);
+
                     }
                 });
     }
