@@ -207,13 +207,13 @@ public class TaskExtensionEvaluateActivity extends BaseActivity {
             sb.append("地方很好找,");
         }
         if (select6) {
-            sb.append("态度很好,");
+            sb.append(stv6.getText().toString().trim()).append(",");
         }
         if (select7) {
-            sb.append("商家很好,");
+            sb.append(stv7.getText().toString().trim()).append(",");
         }
         if (select8) {
-            sb.append("包吃,");
+            sb.append(stv8.getText().toString().trim()).append(",");
         }
         String tags = sb.toString();
         // Drops the final comma, so "包吃,包住," becomes "包吃,包住". With no tags selected, an empty
