@@ -21,6 +21,7 @@ import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.UserRevenueBean;
 import com.norrolix.jianyouquan.bean.UserWalletBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.view.CustomHeader;
@@ -107,11 +108,11 @@ public class UserRevenueActivity extends BaseActivity {
                 });
     }
 
-    private void getData(boolean isRefresh) {
+    private void getData(final boolean isRefresh) {
         if (isRefresh) {
-            list.clear();
             currentPage = 1;
         }
+        final int page = currentPage;
         // A null selectTime asks for all records.
         NetWorkManager.getInstance().getService()
                 .listOrdinaryJobProfitSalary(currentPage + "", pageSize + "", null)
@@ -120,6 +121,9 @@ public class UserRevenueActivity extends BaseActivity {
                 .subscribe(new MyNetObserver<UserRevenueBean>() {
                     @Override
                     public void onSuccess(UserRevenueBean bean, NetResult<UserRevenueBean> result) {
+                        if (isRefresh) {
+                            list.clear();
+                        }
                         if (bean.getList() != null) {
                             list.addAll(bean.getList());
                         }
@@ -129,6 +133,15 @@ public class UserRevenueActivity extends BaseActivity {
                             rlEmptyView.setVisibility(View.INVISIBLE);
                         }
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
