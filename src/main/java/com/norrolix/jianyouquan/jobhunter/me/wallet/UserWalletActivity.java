@@ -28,6 +28,7 @@ import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.UserRevenueBean;
 import com.norrolix.jianyouquan.bean.UserWalletBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.jobhunter.me.resume.UserCertificationActivity;
@@ -162,8 +163,10 @@ public class UserWalletActivity extends BaseActivity {
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             list.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
         }
+        final int page = currentPage;
         NetWorkManager.getInstance().getService()
                 .listOrdinaryJobProfitSalary(currentPage + "", pageSize + "", selectTime)
                 .subscribeOn(Schedulers.io())
@@ -180,6 +183,15 @@ public class UserWalletActivity extends BaseActivity {
                             rlEmptyView.setVisibility(View.INVISIBLE);
                         }
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }
