@@ -85,6 +85,7 @@ public class UserWalletDetailedActivity extends BaseActivity {
      * or old rows stay on top.
      */
     private List<BusinessWalletMsgBean.ListBean> list=new ArrayList<>();
+    private int requestGeneration;
     /**
      * Null means no type filter, so the list starts with every record until a type is picked.
      */
@@ -250,8 +251,11 @@ public class UserWalletDetailedActivity extends BaseActivity {
     private void getData(boolean isRefresh) {
         if (isRefresh){
             list.clear();
+            walletAdapter.notifyDataSetChanged();
             currentPage=1;
+            requestGeneration++;
         }
+        final int generation = requestGeneration;
         records(currentPage+"",pageSize+"",year,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,6 +264,9 @@ public class UserWalletDetailedActivity extends BaseActivity {
                     public void onSuccess(BusinessWalletMsgBean o, NetResult<BusinessWalletMsgBean> result) {
                         // Pages are appended to the shared list. The empty view shows only when
                         // nothing has been loaded at all, not when one page is empty.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         List<BusinessWalletMsgBean.ListBean> list = o.getList();
                          UserWalletDetailedActivity.this.list.addAll(list);
                         if ((UserWalletDetailedActivity.this.list==null)||(UserWalletDetailedActivity.this.list.size()==0)){
