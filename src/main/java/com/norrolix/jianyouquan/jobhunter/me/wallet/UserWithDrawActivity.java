@@ -360,7 +360,7 @@ public class UserWithDrawActivity extends BaseActivity {
     private void commit(String openid) {
         String amount = etAmount.getText().toString().trim();
         try {
-            float withdrawMoney = Float.parseFloat(amount);
+            double withdrawMoney = Double.parseDouble(amount);
             if (withdrawMoney > withdrawalMoney) {
                 ToastUtil.showShort(getApplicationContext(), "输入金额不能超过可提现金额");
                 return;
@@ -478,9 +478,8 @@ public class UserWithDrawActivity extends BaseActivity {
     }
 
     /**
-     * Builds a 15-character key from 10 time digits plus a random int, which may carry a minus
-     * sign. Example: "0312154530" + "-123456789" gives "0312154530-1234". The random part must add
-     * at least 5 characters for substring(0, 15).
+     * Builds a 15-character key from 10 time digits plus a random number padded to five digits.
+     * Example: "0312154530" + "01234" gives "031215453001234".
      */
     private String getOutTradeNo() {
         SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
@@ -488,7 +487,7 @@ public class UserWithDrawActivity extends BaseActivity {
         String key = format.format(date);
 
         Random r = new Random();
-        key = key + r.nextInt();
+        key = key + String.format(Locale.US, "%05d", r.nextInt(100000));
         Log.e("TAG", "" + r.nextInt());
         //前15位
         key = key.substring(0, 15);
