@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.norrolix.jianyouquan.bean.SwichRoleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
+
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.SpUtils;
@@ -23,6 +25,13 @@ public class ChooseIdentityModel {
                     @Override
                     public void onSuccess(SwichRoleBean data, NetResult<SwichRoleBean> result) {
                         listener.ChooseSuccess(type,data);
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+
+                        listener.ChooseFail(e.getMessage());
                     }
                 });
     }
