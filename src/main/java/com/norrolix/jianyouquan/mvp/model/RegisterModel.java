@@ -69,6 +69,13 @@ public class RegisterModel {
                     public void onSuccess(String data, NetResult<String> result) {
                         listener.registerSuccess();
                     }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        btn.setEnabled(true);
+                        listener.registerFail(e.getMessage()+"");
+                    }
                 });
 
     }
