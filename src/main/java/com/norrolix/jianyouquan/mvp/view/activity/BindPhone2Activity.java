@@ -252,6 +252,9 @@ public class BindPhone2Activity extends BaseActivity {
                         ToastUtil.showShort(getApplicationContext(), bean.getMessage());
                         if (EdittextUtils.isMobileNO(phone)) {
 
+                            if (rxTimer != null) {
+                                rxTimer.cancel();
+                            }
                             rxTimer = new RxTimer();
                             btnBindphoneSendVerificationCode.setClickable(false);
                             rxTimer.interval(1000, (number) -> {
