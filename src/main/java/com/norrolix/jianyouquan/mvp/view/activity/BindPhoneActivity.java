@@ -110,7 +110,9 @@ public class BindPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next_step:
-                getIsBindPhoneWithWechat();
+                if (!TextUtils.isEmpty(strPhoneNum) && EdittextUtils.isMobileNO(strPhoneNum)) {
+                    getIsBindPhoneWithWechat();
+                }
                 break;
         }
     }
