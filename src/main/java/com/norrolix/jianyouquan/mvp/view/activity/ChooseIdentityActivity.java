@@ -126,6 +126,10 @@ public class ChooseIdentityActivity extends BaseMvpActivity<ChooseIdentityPresen
 
 
             builder.show();
+            loading.dismiss();
+            rlInterviewer.setEnabled(true);
+            rlAgent.setEnabled(true);
+            rlJobHunter.setEnabled(true);
             return;
         }
 
@@ -239,13 +243,16 @@ public class ChooseIdentityActivity extends BaseMvpActivity<ChooseIdentityPresen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("TAG", "getToken onError", e);
+                        if (time < 3) {
+                            getRongYunToken(getApplicationContext(), rYuid, rYuserImg, rYusername, time + 1);
+                        }
                     }
 
                     @Override
                     public void onNext(RYTokenBean tokenInfoBean) {
-                        // Only code 200 is acted on. Any other code or a request error leaves chat
-                        // unconnected and is not retried.
+                        // Only code 200 is acted on. Any other code leaves chat unconnected and is
+                        // not retried; a request error is retried like a failed connect.
                         if (tokenInfoBean.getCode() == 200) {
                             String token = tokenInfoBean.getToken();
                             tokenInfoBean.getUserId();
