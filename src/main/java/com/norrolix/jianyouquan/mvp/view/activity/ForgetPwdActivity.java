@@ -209,6 +209,9 @@ public class ForgetPwdActivity extends BaseMvpActivity implements ForgetPwdView 
     @Override
     public void sendVerificationCodeSuccess() {
         showToast("已发送验证码");
+        if (rxTimer != null) {
+            rxTimer.cancel();
+        }
         // Kept in a field so onDestroy can cancel it. The send button stays unclickable until the
         // countdown ends.
         rxTimer = new RxTimer();
@@ -277,10 +280,11 @@ public class ForgetPwdActivity extends BaseMvpActivity implements ForgetPwdView 
                                     } else {
                                         tvToRegister.setVisibility(View.INVISIBLE);
                                         etModifyPwdPhone.setTextColor(getResources().getColor(R.color.textColorCommon));
-                                        // The fields are read again here because they may have
-                                        // changed while the check was in flight.
+                                        // The code and password are read again here because they
+                                        // may have changed while the check was in flight. The
+                                        // phone sent is the one that was checked.
                                         modifyPwdPresenter.modifyPwd(
-                                                etModifyPwdPhone.getText().toString().trim(),
+                                                phone,
                                                 etModifyPwdVerificationCode.getText().toString().trim(),
                                                 etModifyPwd.getText().toString().trim());
                                     }
