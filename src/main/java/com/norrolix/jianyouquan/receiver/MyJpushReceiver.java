@@ -42,10 +42,11 @@ public class MyJpushReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e(TAG, "[onMessage] " + customMessage);
-        // The custom message goes out as an implicit broadcast under this action with extra "msg".
+        // The custom message goes out as a broadcast to this app only, under this action with extra "msg".
         // onRegister uses the same action with extra "rid", so listeners must tell them apart by
         // extra key.
         Intent intent = new Intent("com.jiguang.demo.message");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("msg", customMessage.message);
         context.sendBroadcast(intent);
     }
@@ -266,6 +267,7 @@ public class MyJpushReceiver extends JPushMessageReceiver {
     public void onRegister(Context context, String s) {
         Log.e(TAG, "[onRegister] " + s);
         Intent intent = new Intent("com.jiguang.demo.message");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("rid", s);
         context.sendBroadcast(intent);
     }
