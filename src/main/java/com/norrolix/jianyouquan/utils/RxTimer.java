@@ -20,7 +20,10 @@ public class RxTimer {
      * the timer cancels itself.
      */
     public void interval(long milliseconds, final RxAction next) {
-        // Each call replaces subscribe, so cancel only reaches the latest interval.
+        // Each call stops the previous interval before replacing subscribe.
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         subscribe = Observable.interval(milliseconds, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Emitter<Long>() {
             @Override
@@ -62,7 +65,7 @@ public class RxTimer {
     }
 
     public void timer(long milliseconds, final RxAction next) {
-        // The subscription is kept in tag, which cancel does not unsubscribe. On completion this
+        // The subscription is kept in tag, which cancel unsubscribes. On completion this
         // calls cancel, which also stops an interval running on this RxTimer.
         tag = Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Emitter<Long>() {
             @Override
@@ -114,6 +117,9 @@ public class RxTimer {
         }
         if (subscribe != null) {
             subscribe.unsubscribe();
+        }
+        if (tag != null) {
+            tag.unsubscribe();
         }
     }
 
