@@ -103,7 +103,11 @@ public class DoubleSeekBar extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingSmall = Math.abs(x - xOf(small)) <= Math.abs(x - xOf(big));
+                if (small == big) {
+                    draggingSmall = x < xOf(small) || (x == xOf(small) && big == maxValue);
+                } else {
+                    draggingSmall = Math.abs(x - xOf(small)) <= Math.abs(x - xOf(big));
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through
             case MotionEvent.ACTION_MOVE:
