@@ -282,8 +282,8 @@ public class ExtensionSortBar extends RelativeLayout {
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
                 ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
-                // Only the default option and this one change ivSort's arrow. The arrow keeps
-                // whatever the last of these two set.
+                // Every option sets ivSort's arrow: grey for the default sort, green for the
+                // other four.
                 paramType = "1";
                 if (mListOther!=null && mListOther.size()!=0 && !mListOther.contains("不限")){
                     String strOther = "";
@@ -321,6 +321,7 @@ public class ExtensionSortBar extends RelativeLayout {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
                 paramType = "2";
                 if (mListOther!=null && mListOther.size()!=0 && !mListOther.contains("不限")){
                     String strOther = "";
@@ -358,6 +359,7 @@ public class ExtensionSortBar extends RelativeLayout {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
                 paramType = "3";
                 if (mListOther!=null && mListOther.size()!=0 && !mListOther.contains("不限")){
                     String strOther = "";
@@ -395,6 +397,7 @@ public class ExtensionSortBar extends RelativeLayout {
                 sortDialog.dismiss();
                 tvSort.setText(strSort);
                 tvSort.setTextColor(getResources().getColor(R.color.textColorGreen));
+                ivSort.setImageResource(R.mipmap.ic_arrow_down_user_green);
                 paramType = "4";
                 if (mListOther!=null && mListOther.size()!=0 && !mListOther.contains("不限")){
                     String strOther = "";
@@ -807,6 +810,7 @@ public class ExtensionSortBar extends RelativeLayout {
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
 
             bottomDialog.dismiss();
+            tvType.setTextColor(getResources().getColor(mExtensionType == null ? R.color.textColorCommon : R.color.textColorGreen));
 
             // Sends whatever mExtensionType holds after the toggles, null included. The sort and
             // filter values go along unchanged.
