@@ -708,6 +708,9 @@ public class SortBar extends RelativeLayout {
                 .subscribe(new MyNetObserver<List<ShortPeroidListBean>>() {
                     @Override
                     public void onSuccess(List<ShortPeroidListBean> bean, NetResult<List<ShortPeroidListBean>> list) {
+                        if (bottomDialog != null && bottomDialog.isShowing()) {
+                            return;
+                        }
                         // A made-up "全部" category with a single "全部" child goes first. sun points
                         // at that child list, so the right-hand grid opens on it.
                         ShortPeroidListBean bean1 = new ShortPeroidListBean();
@@ -912,6 +915,7 @@ public class SortBar extends RelativeLayout {
                 } else {
                     industryId = null;
                 }
+                notifyDataSetChanged();
             });
             if (paramName.equals(str_industy)) {
                 holder.tv_name.setTextColor(getResources().getColor(R.color.textColorGreen));
