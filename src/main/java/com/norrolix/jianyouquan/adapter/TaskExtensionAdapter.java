@@ -43,18 +43,19 @@ public class TaskExtensionAdapter extends RecyclerView.Adapter<TaskExtensionAdap
     public void onBindViewHolder(final MyHolder myHolder, int i) {
         final TaskExtensionListBean.ListBean listBean = list.get(i);
         // Builds the tag line from up to three parts. For example, promoteWay 1, settleAccountsWay
-        // 2 and ifProvideTrain 1 give "线下 | 业绩提成 | 有培训". Unknown codes add nothing, so a training
+        // 2 and ifProvideTrain 1 give "线上 | 业绩提成 | 有培训". Unknown codes add nothing, so a training
         // code other than 0 or 1 leaves the text ending in " | ".
         StringBuilder stringBuilder = new StringBuilder();
 
         int promoteWay = listBean.getPromoteWay();
         if (promoteWay == 0) {
-            stringBuilder.append("线上 | ");
-        } else if (promoteWay == 1) {
-            stringBuilder.append("线下 | ");
-        } else if (promoteWay == 2) {
             stringBuilder.append("不限推广方式 | ");
+        } else if (promoteWay == 1) {
+            stringBuilder.append("线上 | ");
+        } else if (promoteWay == 2) {
+            stringBuilder.append("线下 | ");
         }
+
 
         int settleAccountsWay = listBean.getSettleAccountsWay();
         if (settleAccountsWay == 0) {
