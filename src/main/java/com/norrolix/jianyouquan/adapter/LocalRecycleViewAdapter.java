@@ -215,6 +215,8 @@ public class LocalRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (listBean.getJobSettlementMethodId().equals("1")) {
 
                 contentHolder.tvRewardType.setText("日结");
+            } else {
+                contentHolder.tvRewardType.setText("");
             }
             contentHolder.tvOther.setText(listBean.getJobTime());
 

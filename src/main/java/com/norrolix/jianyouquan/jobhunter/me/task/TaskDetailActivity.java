@@ -1247,8 +1247,9 @@ public class TaskDetailActivity extends BaseActivity {
             contentHolder.tvReward.setText(listBean.getJobSalary() + "/" + listBean.getJobUnit());
             String jobSettlementMethodId = listBean.getJobSettlementMethodId();
 
-            // The reward type text is set only when the settlement method id is "1".
+            // The reward type text is "日结" when the settlement method id is "1", and empty otherwise.
             if (jobSettlementMethodId.equals("1")) contentHolder.tvRewardType.setText("日结");
+            else contentHolder.tvRewardType.setText("");
             contentHolder.tvOther.setText(listBean.getJobTime());
             contentHolder.tvDistance.setText(listBean.getDistance() + "km");
             contentHolder.tvAddress.setText(" | " + listBean.getJobAddress());
