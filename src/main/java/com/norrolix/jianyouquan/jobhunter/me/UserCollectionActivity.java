@@ -103,6 +103,7 @@ public class UserCollectionActivity extends BaseActivity {
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             list.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
         }
         NetWorkManager.getInstance().getService()

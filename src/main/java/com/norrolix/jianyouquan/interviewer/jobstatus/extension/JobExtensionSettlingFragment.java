@@ -113,6 +113,7 @@ public class JobExtensionSettlingFragment extends Fragment {
 
         if (clear) {
             list.clear();
+            taskAdapter.notifyDataSetChanged();
         }
 
         // The last argument "0" is the only difference from the settled list's request, which
