@@ -250,12 +250,14 @@ public class JobExtensionSettlingFragment extends Fragment {
             ProductWatingSettleBean.ListBean listBean = list.get(position);
             holder.tvTitle.setText(listBean.getFullName());
             int sex = listBean.getSex();
-            // Sex values other than 1 and 2 leave the icon that comes from the layout.
+            // Sex values other than 1 and 2 show no icon.
             if (sex == 1) {
                 holder.ivSex.setImageResource(R.mipmap.ic_man);
 
             } else if (sex == 2) {
                 holder.ivSex.setImageResource(R.mipmap.ic_woman);
+            } else {
+                holder.ivSex.setImageDrawable(null);
             }
             holder.tvMsg.setText(listBean.getSqSettleTime());
             String phone = listBean.getMobile();
