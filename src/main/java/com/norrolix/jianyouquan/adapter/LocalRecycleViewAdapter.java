@@ -243,7 +243,7 @@ public class LocalRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             contentHolder.ll_welfare.addView(textView1);
 
             String jobWelfareLableName = listBean.getJobWelfareLableName();
-            if (!TextUtils.isEmpty(jobWelfareLableName) && jobWelfareLableName.contains(",")) {
+            if (!TextUtils.isEmpty(jobWelfareLableName)) {
 
                 // 如果有福利 分割福利
                 String[] str = jobWelfareLableName.split(",");
