@@ -20,6 +20,7 @@ import com.norrolix.jianyouquan.adapter.JobDetailAdapter;
 import com.norrolix.jianyouquan.base.BaseActivity;
 import com.norrolix.jianyouquan.bean.FavouriteBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.jobhunter.JobDetailsActivity;
@@ -106,6 +107,7 @@ public class UserCollectionActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             currentPage = 1;
         }
+        final int page = currentPage;
         NetWorkManager.getInstance().getService()
                 .getListOrdiFavoJob(currentPage + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
@@ -122,6 +124,15 @@ public class UserCollectionActivity extends BaseActivity {
                             rlEmptyView.setVisibility(View.INVISIBLE);
                         }
                         adapter.setData(list);
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!isRefresh && currentPage == page) {
+                            currentPage--;
+                        }
                     }
                 });
     }

@@ -25,6 +25,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBean;
 import com.norrolix.jianyouquan.bean.ProductWatingSettleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -116,6 +117,7 @@ public class JobExtensionSettlingFragment extends Fragment {
             taskAdapter.notifyDataSetChanged();
         }
 
+        final int page = currentPage;
         // The last argument "0" is the only difference from the settled list's request, which
         // passes "1".
         NetWorkManager.getInstance().getService().listProductWaitingSettle(String.valueOf(currentPage), pageSize, productId, "0")
@@ -140,6 +142,15 @@ public class JobExtensionSettlingFragment extends Fragment {
                         }
                         taskAdapter.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!clear && currentPage == page) {
+                            currentPage--;
+                        }
                     }
 
                 });
