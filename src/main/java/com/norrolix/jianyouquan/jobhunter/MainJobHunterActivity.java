@@ -257,12 +257,16 @@ public class MainJobHunterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("TAG", "getToken onError", e);
+                        if (i < 3) {
+                            getUserInfo("3", i + 1);
+                        }
                     }
 
                     @Override
                     public void onNext(RYTokenBean ryTokenBean) {
-                        // Only code 200 is acted on. Any other code, or a failed request, leaves
-                        // the stored token and connection as they were.
+                        // Only code 200 is acted on. Any other code leaves the stored token and
+                        // connection as they were; a failed request is retried like a failed connect.
                         int code = ryTokenBean.getCode();
                         if (code == 200) {
                             String token = ryTokenBean.getToken();
