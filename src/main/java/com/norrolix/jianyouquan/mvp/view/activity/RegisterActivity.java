@@ -296,6 +296,9 @@ public class RegisterActivity extends BaseMvpActivity implements RegisterView {
     @Override
     public void sendVerificationCodeSuccess() {
         showToast("验证码已发送");
+        if (rxTimer != null) {
+            rxTimer.cancel();
+        }
         rxTimer = new RxTimer();
         btnRegisterSendVerificationCode.setClickable(false);
         rxTimer.interval(1000, (number) -> {
