@@ -209,11 +209,12 @@ public class BusinessRechargeActivity extends BaseActivity {
     }
 
     /**
-     * Same 15-character trade number as CashierActivity: "MMddHHmmss" plus a random int, cut.
+     * Same 15-character trade number as CashierActivity: "MMddHHmmss" plus a random number padded
+     * to five digits.
      */
     private String getOutTradeNo() {
         SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
-        String key = format.format(new Date()) + new Random().nextInt();
+        String key = format.format(new Date()) + String.format(Locale.US, "%05d", new Random().nextInt(100000));
         return key.substring(0, 15);
     }
 }
