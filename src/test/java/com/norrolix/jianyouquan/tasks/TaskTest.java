@@ -227,7 +227,12 @@ public class TaskTest extends AppTest {
         String enrollId = enrol(u, "服务员", 4, "");
         TaskDetailActivity d = detail(enrollId);
         click(d, R.id.tv_to_chat_group);
-        TaskEvaluateActivity e = next(d, TaskEvaluateActivity.class);
+        TaskEvaluateActivity e;
+        synchronized (backend.store()) { // holds the stand-in, so the screen's detail request is not answered yet
+            e = next(d, TaskEvaluateActivity.class);
+            click(e, R.id.tv_commit);
+            assertTrue(!e.isFinishing() && !row("enrolls", enrollId).has("evalScore"));
+        }
         TextView commit = e.findViewById(R.id.tv_commit);
         waitUntil(() -> "评价".equals(commit.getText().toString()));
         ((android.widget.RatingBar) e.findViewById(R.id.scaleRatingBar)).setRating(4);

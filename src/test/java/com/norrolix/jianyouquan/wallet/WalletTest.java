@@ -175,6 +175,20 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void jobHunterWithdrawsAWholeBalanceWithCents() {
+        // 100.3 read as a float is 100.30000305..., a little over the balance read as a double
+        User u = richUser("13800000106", 1);
+        synchronized (backend.store()) {
+            WalletRoutes.wallet(backend.store(), u.id, 1).addProperty("withdrawalMoney", 100.3);
+        }
+        Activity w = Robolectric.buildActivity(com.norrolix.jianyouquan.jobhunter.me.wallet.UserWithDrawActivity.class).setup().get();
+        withdraw(w, "100.3", "123456");
+        waitUntil(() -> balance(u, 1) == 0.0);
+        Activity status = started(w);
+        waitUntil(() -> text(status, R.id.tv_wallet_num).equals("100.30"));
+    }
+
+    @Test
     public void businessWithdrawsPartOfBalance() throws Exception {
         User u = richUser("13800000103", 3);
         Activity main = meTab(new MyInterviewerFramgent());
