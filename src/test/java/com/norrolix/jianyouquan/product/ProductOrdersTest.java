@@ -7,11 +7,13 @@ import static com.norrolix.jianyouquan.product.ProductTest.payPassword;
 import static com.norrolix.jianyouquan.product.ProductTest.wallet;
 import static com.norrolix.jianyouquan.product.ProductTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +25,7 @@ import com.norrolix.jianyouquan.interviewer.jobstatus.extension.ExtensionSettleS
 import com.norrolix.jianyouquan.interviewer.jobstatus.extension.JobExtensionSettleListActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.extension.JobExtensionStatusActivity;
 import com.norrolix.jianyouquan.interviewer.jobstatus.extension.SignUpListExtensionActivity;
+import com.norrolix.jianyouquan.interviewer.publish.extension.PublishExtenSionProductActivity;
 import com.norrolix.jianyouquan.utils.SpUtils;
 
 import org.junit.Test;
@@ -130,6 +133,41 @@ public class ProductOrdersTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         ProductTest.started(c, MainInterViewerActivity.class);
         assertEquals(4, ProductTest.product(inReview).get("orderStatus").getAsInt());
+    }
+
+    /** A refused product promoted in one city, edited through 立刻修改 and sent unchanged, keeps its city, way and place. */
+    @Test
+    public void unchangedCityProductEditIsAccepted() {
+        User busi = business("13800000050", "1", 0);
+        String id = row(busi, 2, "郑州扫码拉新");
+        JsonObject p = ProductTest.product(id);
+        synchronized (backend.store()) {
+            p.addProperty("orderAuditFailureCause", "图片不清晰");
+            p.addProperty("contactMobile", "13900000000");
+            p.addProperty("mainBusiness", "本地生活服务");
+            p.addProperty("productDetails", "邀请新用户注册");
+            p.addProperty("promoteAddress", "郑州");
+            p.addProperty("addressLat", "34.7466");
+            p.addProperty("addressLng", "113.6253");
+            p.addProperty("promoteWay", 0);
+        }
+        JobExtensionStatusActivity a = status(id, "未通过");
+        click(a.findViewById(R.id.tv_unexaming_reasion));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)); // 立刻修改
+        PublishExtenSionProductActivity form = next(a, PublishExtenSionProductActivity.class);
+        assertEquals(R.mipmap.ic_checkvbox_checked, shadowOf(
+                ((ImageView) form.findViewById(R.id.iv_promoteWay_3)).getDrawable()).getCreatedFromResId()); // 不限
+        click(form.findViewById(R.id.tv_commit));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        ProductTest.started(form, MainInterViewerActivity.class);
+
+        JsonObject edited = ProductTest.product(id);
+        assertEquals(1, edited.get("orderStatus").getAsInt());
+        assertEquals("郑州", edited.get("promoteAddress").getAsString());
+        assertEquals(0, edited.get("promoteWay").getAsInt());
+        assertEquals("34.7466", edited.get("addressLat").getAsString());
+        assertEquals("113.6253", edited.get("addressLng").getAsString());
     }
 
     /** Opens the settle dialog of the first waiting settle order from the product's status screen; returns the list. */
