@@ -1,11 +1,13 @@
 package com.norrolix.jianyouquan.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -189,12 +191,32 @@ public class AccountTest extends AppTest {
         u.status = 3;
         SpUtils.setValueInt(ctx, "status", 1);
         ChooseIdentityActivity choose = open(ChooseIdentityActivity.class, new Intent());
-        click(choose, R.id.rl_job_hunter);
+        choose.findViewById(R.id.rl_job_hunter).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog(); // shown before the reply is let in
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView msg = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(" 对不起，你兼职端处于封号状态，还有3解封。", msg.getText().toString());
         assertEquals(0, u.currentRole);
         assertEquals(1, SpUtils.getValueInt(ctx, "status"));
+        // the spinner goes and the rows can be tapped again
+        assertFalse(loading.isShowing());
+        assertTrue(choose.findViewById(R.id.rl_job_hunter).isEnabled());
+    }
+
+    /** A role the server refuses (the stored mobile is not the user's) leaves the screen usable. */
+    @Test
+    public void refusedRoleLeavesTheRowsEnabled() {
+        User u = signIn("13800000016", 0);
+        SpUtils.setValue(ctx, "mobile", "13800000099");
+        SpUtils.setValueInt(ctx, "status", 1);
+        ChooseIdentityActivity choose = open(ChooseIdentityActivity.class, new Intent());
+        choose.findViewById(R.id.rl_interviewer).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog(); // shown before the reply is let in
+        assertFalse(choose.findViewById(R.id.rl_interviewer).isEnabled());
+        waitUntil(() -> !loading.isShowing());
+        assertTrue(choose.findViewById(R.id.rl_interviewer).isEnabled());
+        assertEquals(0, u.currentRole);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -262,6 +262,39 @@ public class BrowseTest extends AppTest {
         assertEquals("[\"促销\",\"服务员\"]", SpUtils.getValue(s, "search_history"));
     }
 
+    /** The sort bar's district and sex apply to the results, and the new search after page 2 starts at page 1. */
+    @Test
+    public void searchFiltersApplyFromPageOne() {
+        for (int i = 0; i < 7; i++) {
+            addJob("二七" + i + "号服务员", "郑州市", "二七区", "100", "34.72");
+        }
+        JsonObject maleOnly = addJob("金水男服务员", "郑州市", "金水区", "100", "34.76");
+        synchronized (backend.store()) {
+            maleOnly.addProperty("peopleSex", "1");
+        }
+        for (int i = 0; i < 4; i++) {
+            addJob("金水" + i + "号服务员", "郑州市", "金水区", "100", "34.76");
+        }
+        UserSearchActivity s = search();
+        EditText et = s.findViewById(R.id.et);
+        et.setText("服务员");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = s.findViewById(R.id.recycleView);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+
+        click(s.findViewById(R.id.rl_sort_second));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        GridView districts = filter.findViewById(R.id.gridview_address);
+        waitUntil(() -> districts.getAdapter().getCount() == 5);
+        districts.performItemClick(null, 3, 0); // 不限, 中原区, 二七区, 金水区
+        ((GridView) filter.findViewById(R.id.gridview_sex)).performItemClick(null, 2, 0); // 不限, 男, 女
+        click(filter.findViewById(R.id.tv_confirm));
+        // the four 金水区 jobs open to women, all on page 1
+        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
+    }
+
     @Test
     public void blankKeywordSearchesNothing() {
         addJob("餐厅服务员", "郑州市", "金水区", "120", "34.76");
