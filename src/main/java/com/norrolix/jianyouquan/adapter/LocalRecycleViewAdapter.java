@@ -215,6 +215,8 @@ public class LocalRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (listBean.getJobSettlementMethodId().equals("1")) {
 
                 contentHolder.tvRewardType.setText("日结");
+            } else {
+                contentHolder.tvRewardType.setText("");
             }
             contentHolder.tvOther.setText(listBean.getJobTime());
 
@@ -241,7 +243,7 @@ public class LocalRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             contentHolder.ll_welfare.addView(textView1);
 
             String jobWelfareLableName = listBean.getJobWelfareLableName();
-            if (!TextUtils.isEmpty(jobWelfareLableName) && jobWelfareLableName.contains(",")) {
+            if (!TextUtils.isEmpty(jobWelfareLableName)) {
 
                 // 如果有福利 分割福利
                 String[] str = jobWelfareLableName.split(",");

@@ -25,6 +25,7 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.EventBus.ListRefreshBean;
 import com.norrolix.jianyouquan.bean.ProductWatingSettleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
+import com.norrolix.jianyouquan.http.NetException;
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -113,8 +114,10 @@ public class JobExtensionSettlingFragment extends Fragment {
 
         if (clear) {
             list.clear();
+            taskAdapter.notifyDataSetChanged();
         }
 
+        final int page = currentPage;
         // The last argument "0" is the only difference from the settled list's request, which
         // passes "1".
         NetWorkManager.getInstance().getService().listProductWaitingSettle(String.valueOf(currentPage), pageSize, productId, "0")
@@ -139,6 +142,15 @@ public class JobExtensionSettlingFragment extends Fragment {
                         }
                         taskAdapter.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onFault(NetException e) {
+                        super.onFault(e);
+                        // A failed next page is asked for again by the next load-more.
+                        if (!clear && currentPage == page) {
+                            currentPage--;
+                        }
                     }
 
                 });
@@ -249,12 +261,14 @@ public class JobExtensionSettlingFragment extends Fragment {
             ProductWatingSettleBean.ListBean listBean = list.get(position);
             holder.tvTitle.setText(listBean.getFullName());
             int sex = listBean.getSex();
-            // Sex values other than 1 and 2 leave the icon that comes from the layout.
+            // Sex values other than 1 and 2 show no icon.
             if (sex == 1) {
                 holder.ivSex.setImageResource(R.mipmap.ic_man);
 
             } else if (sex == 2) {
                 holder.ivSex.setImageResource(R.mipmap.ic_woman);
+            } else {
+                holder.ivSex.setImageDrawable(null);
             }
             holder.tvMsg.setText(listBean.getSqSettleTime());
             String phone = listBean.getMobile();
