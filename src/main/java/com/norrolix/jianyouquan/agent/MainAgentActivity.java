@@ -453,7 +453,7 @@ public class MainAgentActivity extends BaseActivity {
                                 // On API 30 and up the image goes through UIUtils; below that it
                                 // is written directly to external storage.
                                 if (Build.VERSION.SDK_INT >= 30) {
-                                    UIUtils.saveImageToGallery2(getApplicationContext(), b);
+                                    UIUtils.saveImageToGallery(getApplicationContext(), b);
                                 } else {
                                     saveBitmapToSdCard(MainAgentActivity.this.getApplicationContext(), b, "screenShot" + System.currentTimeMillis());
                                 }

@@ -971,7 +971,7 @@ public class JobDetailsActivity extends BaseActivity {
                                 // API 30 and up saves through UIUtils. Older releases write a JPEG
                                 // file directly to external storage.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    UIUtils.saveImageToGallery2(getApplicationContext(), bitmap);
+                                    UIUtils.saveImageToGallery(getApplicationContext(), bitmap);
                                 } else {
                                     saveBitmapToSdCard(getApplicationContext(), bitmap, "screenShot" + jobId);
                                 }
@@ -992,7 +992,7 @@ public class JobDetailsActivity extends BaseActivity {
         });
     }
 
-    public void saveImageToGallery2(Context context, Bitmap mBitmap) {
+    public void saveImageToGallery(Context context, Bitmap mBitmap) {
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class JobDetailsActivity extends BaseActivity {
      * @param mBitmap   图片
      * @param imageName 图片名
      */
-    public static void saveImageToGallery2(Context context, Bitmap mBitmap, String imageName) {
+    public static void saveImageToGallery(Context context, Bitmap mBitmap, String imageName) {
         long millis = System.currentTimeMillis();
         // The pattern is imageName plus ".png", so the timestamp is inserted only if imageName
         // contains a %s. Example: "shot_%s" gives "shot_", then the yyyyMMdd-HHmmss stamp, then

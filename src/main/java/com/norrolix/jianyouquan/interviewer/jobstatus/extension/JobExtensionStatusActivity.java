@@ -766,9 +766,9 @@ public class JobExtensionStatusActivity extends BaseActivity {
                                 dialog.dismiss();
                                 // From API 30, scoped storage restricts writes to direct
                                 // external-storage paths, so those devices go through
-                                // UIUtils.saveImageToGallery2. Older versions write the file here.
+                                // UIUtils.saveImageToGallery. Older versions write the file here.
                                 if (Build.VERSION.SDK_INT >= 30) {
-                                    UIUtils.saveImageToGallery2(getApplicationContext(), bitmap);
+                                    UIUtils.saveImageToGallery(getApplicationContext(), bitmap);
                                 } else {
                                     saveBitmapToSdCard(getApplicationContext(), bitmap, "screenShot" + System.currentTimeMillis());
                                 }

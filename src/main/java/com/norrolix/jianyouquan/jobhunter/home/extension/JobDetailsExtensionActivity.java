@@ -728,7 +728,7 @@ public class JobDetailsExtensionActivity extends BaseActivity {
                                 // UIUtils. Older versions write the file straight to external
                                 // storage.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    UIUtils.saveImageToGallery2(getApplicationContext(), bitmap1);
+                                    UIUtils.saveImageToGallery(getApplicationContext(), bitmap1);
                                 } else {
                                     saveBitmapToSdCard(getApplicationContext(), bitmap1, "screenShot" + jobId);
                                 }
