@@ -5,7 +5,7 @@ import io.reactivex.Flowable;
 import java.util.List;
 
 /**
- * loadUser emits again after each User table change; loadUser2 reads only once.
+ * loadUser emits again after each User table change; loadAllUsers reads only once.
  */
 public interface UserDao {
     // 将User数据保存到数据库中
@@ -18,6 +18,6 @@ public interface UserDao {
     Flowable<List<User>> loadUser();
 
     // 直接返回所有数据
-    List<User> loadUser2();
+    List<User> loadAllUsers();
 
 }

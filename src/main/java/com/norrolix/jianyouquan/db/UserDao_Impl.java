@@ -148,7 +148,7 @@ public final class UserDao_Impl implements UserDao {
         });
     }
 
-    public List<User> loadUser2() {
+    public List<User> loadAllUsers() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from user", 0);
 
         // Runs the query on the calling thread and blocks it until every row is mapped.

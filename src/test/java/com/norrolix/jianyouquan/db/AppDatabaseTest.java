@@ -36,14 +36,14 @@ public class AppDatabaseTest extends AppTest {
         List<Long> ids = dao.insert(user("张三", 30), user("李四", null));
         rows.awaitCount(2);
         assertEquals(2, rows.values().get(1).size());
-        List<User> all = dao.loadUser2();
+        List<User> all = dao.loadAllUsers();
         assertEquals("李四", all.get(1).getName());
         assertNull(all.get(1).getAge());
 
         User first = new User();
         first.setUid(ids.get(0));
         dao.deleteUsers(first);
-        all = dao.loadUser2();
+        all = dao.loadAllUsers();
         assertEquals(1, all.size());
         assertEquals(ids.get(1).longValue(), all.get(0).getUid());
         db.close();
