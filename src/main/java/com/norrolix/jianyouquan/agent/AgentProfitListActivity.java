@@ -393,14 +393,14 @@ public class AgentProfitListActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            int tpe = getItemViewType(position);
-            if (tpe == TYPE_TITLE) {
+            int viewType = getItemViewType(position);
+            if (viewType == TYPE_TITLE) {
                 TitleHolder myHolder = (TitleHolder) holder;
                 ListAgentEarningDetailBean.EarningsBean earning = list.get(position);
                 myHolder.tv_month.setText(earning.getKey());
                 // The amount is turned into a string before UIUtils.bigDecimalMoney formats it.
                 myHolder.tv_all_money.setText(UIUtils.bigDecimalMoney(earning.getAllMoney() + ""));
-            } else if (tpe == TYPE_ITEM) {
+            } else if (viewType == TYPE_ITEM) {
                 MyHolder myHolder = (MyHolder) holder;
                 ListAgentEarningDetailBean.EarningsBean earning = list.get(position);
                 myHolder.tv_type_name.setText(earning.getCarveName());

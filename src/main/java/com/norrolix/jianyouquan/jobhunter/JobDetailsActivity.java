@@ -525,12 +525,12 @@ public class JobDetailsActivity extends BaseActivity {
                         marker.showInfoWindow();
                         aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
                             @Override
-                            public void onMapScreenShot(Bitmap arg0) {
+                            public void onMapScreenShot(Bitmap bitmap) {
 
                             }
 
                             @Override
-                            public void onMapScreenShot(Bitmap arg0, int arg1) {
+                            public void onMapScreenShot(Bitmap bitmap, int status) {
                             }
                         });
 
@@ -1208,19 +1208,19 @@ public class JobDetailsActivity extends BaseActivity {
     }
 
     private void collection() {
-        String Fflag = "";
+        String favoriteFlag = "";
         // A status of 0 sends "1" and a status of 1 sends "0". Any other value does nothing,
         // including the -1 held before the details load.
         if (collStatus == 0) {
-            Fflag = "1";
+            favoriteFlag = "1";
         } else if (collStatus == 1) {
-            Fflag = "0";
+            favoriteFlag = "0";
         }
-        if (TextUtils.isEmpty(Fflag)) {
+        if (TextUtils.isEmpty(favoriteFlag)) {
             return;
         }
-        final String flag = Fflag;
-        NetWorkManager.getInstance().getService().getSaveOrdinaryFavoriteJob(jobId, Fflag)
+        final String flag = favoriteFlag;
+        NetWorkManager.getInstance().getService().getSaveOrdinaryFavoriteJob(jobId, favoriteFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyNetObserver<String>() {
@@ -1267,21 +1267,21 @@ public class JobDetailsActivity extends BaseActivity {
         }
         try {
             /** 1.设置二维码相关配置 */
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             /** 1.1 字符转码格式 */
             if (!TextUtils.isEmpty(character_set)) {
-                hst.put(EncodeHintType.CHARACTER_SET, character_set);
+                hints.put(EncodeHintType.CHARACTER_SET, character_set);
             }
             /** 1.2 容错率 */
             if (!TextUtils.isEmpty(error_correction)) {
-                hst.put(EncodeHintType.ERROR_CORRECTION, error_correction);
+                hints.put(EncodeHintType.ERROR_CORRECTION, error_correction);
             }
             /** 1.3 空白边距 */
             if (!TextUtils.isEmpty(margin)) {
-                hst.put(EncodeHintType.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
             /** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象  */
-            BitMatrix matrix = new QRCodeWriter().encode(message, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(message, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             /** 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值  */
             int[] pixels = new int[widthPix * heightPix];
             for (int y = 0; y < heightPix; y++) {

@@ -449,15 +449,15 @@ public class AgentProfitFragment extends Fragment {
 
                         String expScope = agentMsg.getExpScope();
                         // expScope is expected as "low~high" integers. For "100~300" with
-                        // experience 50: xx = 200, progress = (200-50)*100/200 = 75, using integer
-                        // division. Equal ends make xx zero and the division throws; non-integer
+                        // experience 50: scopeSpan = 200, progress = (200-50)*100/200 = 75, using integer
+                        // division. Equal ends make scopeSpan zero and the division throws; non-integer
                         // parts throw NumberFormatException; a value without "~" leaves the bar
                         // unchanged.
                         if (!TextUtils.isEmpty(expScope)) {
                             if (expScope.contains("~")) {
                                 String[] split = expScope.split("~");
-                                int xx = Integer.parseInt(split[1]) - Integer.parseInt(split[0]);
-                                pb.setProgress((xx - (int) experience) * 100 / xx);
+                                int scopeSpan = Integer.parseInt(split[1]) - Integer.parseInt(split[0]);
+                                pb.setProgress((scopeSpan - (int) experience) * 100 / scopeSpan);
                             }
                         }
                         tv_sumEarnings.setText(UIUtils.bigDecimalMoney(String.valueOf(agentMsg.getSumEarnings())));

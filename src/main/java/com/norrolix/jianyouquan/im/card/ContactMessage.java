@@ -217,12 +217,12 @@ public class ContactMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, this.getDestructTime());
     }
 
-    private String getEmotion(String arg2) {
+    private String getEmotion(String text) {
         String patternString = "\\[/u([0-9A-Fa-f]+)\\]";
 
         Pattern p =
                 Pattern.compile(patternString);
-        Matcher m = p.matcher(arg2);
+        Matcher m = p.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             int code = Integer.parseInt(m.group(1), 16);

@@ -996,23 +996,23 @@ public class JobDetailsExtensionActivity extends BaseActivity {
             return null;
         }
         try {
-            Hashtable<EncodeHintType, String> hst = null;
+            Hashtable<EncodeHintType, String> hints = null;
             // The hints table is created only when at least one hint is given; a null table leaves
             // every hint at the library default.
             if (!TextUtils.isEmpty(character_set) || !TextUtils.isEmpty(margin) || !TextUtils.isEmpty(error_correction)) {
-                hst = new Hashtable<EncodeHintType, String>();
+                hints = new Hashtable<EncodeHintType, String>();
                 if (!TextUtils.isEmpty(character_set)) { // 字符转码格式设置
-                    hst.put(EncodeHintType.CHARACTER_SET, character_set);
+                    hints.put(EncodeHintType.CHARACTER_SET, character_set);
                 }
                 if (!TextUtils.isEmpty(error_correction)) {// 容错率设置
-                    hst.put(EncodeHintType.ERROR_CORRECTION, error_correction);
+                    hints.put(EncodeHintType.ERROR_CORRECTION, error_correction);
                 }
                 if (!TextUtils.isEmpty(margin)) {//边框距设置
-                    hst.put(EncodeHintType.MARGIN, margin);
+                    hints.put(EncodeHintType.MARGIN, margin);
                 }
             }
             BitMatrix matrix = new QRCodeWriter().encode(content,
-                    BarcodeFormat.QR_CODE, width, height, hst);
+                    BarcodeFormat.QR_CODE, width, height, hints);
             // The matrix is flattened row by row into ARGB pixels at index y * width + x. For 800
             // x 800 that is 640,000 ints.
             int[] pixels = new int[width * height];

@@ -363,10 +363,10 @@ public class Resume2Activity extends BaseActivity {
             tv.setText(skill);
 
             //定义TextView之间,上，左，下，右的边距
-            LinearLayout.LayoutParams slp = (LinearLayout.LayoutParams) tv.getLayoutParams();
+            LinearLayout.LayoutParams marginParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
             // A right margin of 10 spaces chips that sit side by side.
-            slp.setMargins(0, 0, 10, 0);
-            tv.setLayoutParams(slp);
+            marginParams.setMargins(0, 0, 10, 0);
+            tv.setLayoutParams(marginParams);
 
             tv.setTextColor(getResources().getColor(R.color.textColorLight));
             llCredentials.addView(tv);
@@ -474,9 +474,9 @@ public class Resume2Activity extends BaseActivity {
             tv.setText(skill);
 
             //定义TextView之间,上，左，下，右的边距
-            LinearLayout.LayoutParams slp = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            slp.setMargins(0, 0, 10, 0);
-            tv.setLayoutParams(slp);
+            LinearLayout.LayoutParams marginParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
+            marginParams.setMargins(0, 0, 10, 0);
+            tv.setLayoutParams(marginParams);
 
             tv.setTextColor(getResources().getColor(R.color.textColorLight));
             llCredentials.addView(tv);

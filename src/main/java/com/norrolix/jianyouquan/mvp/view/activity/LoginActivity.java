@@ -307,8 +307,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 break;
 
             case R.id.rl_login_weChat:
-                boolean b1 = TextUtils.isEmpty(JPushInterface.getRegistrationID(getApplicationContext()));
-                if (b1) {
+                boolean noRegistrationId = TextUtils.isEmpty(JPushInterface.getRegistrationID(getApplicationContext()));
+                if (noRegistrationId) {
                     return;
                 }
 
@@ -396,8 +396,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                         startActivity(intent);
                     }else {
                         String[] s1 = s.split(",");
-                        String s2 = s1[1];
-                        String pwdDouble = UIUtils.decoderDouble(s2);
+                        String encodedPwd = s1[1];
+                        String pwdDouble = UIUtils.decoderDouble(encodedPwd);
                         NetWorkManager.getInstance().getService().getLogin(s1[0], pwdDouble,JPushInterface.getRegistrationID(LoginActivity.this.getApplicationContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyNetObserver<LoginBean>() {
                             @Override
                             public void onFault(NetException e) {
