@@ -1154,7 +1154,7 @@ public class JobDetailsActivity extends BaseActivity {
     /**
      * 获得模糊处理后的屏幕截图
      */
-    private Bitmap getIerceptionScreen() {
+    private Bitmap getBlurredScreenshot() {
         View view = this.getWindow().getDecorView();
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();

@@ -367,7 +367,7 @@ public class ChooseCityActivity extends BaseActivity {
         return datas;
     }
 
-    private List<CityEntity> iniyGPSCityDatas() {
+    private List<CityEntity> initGpsCityData() {
         List<CityEntity> datas = new ArrayList<>();
         datas.add(new CityEntity("定位中..."));
         return datas;

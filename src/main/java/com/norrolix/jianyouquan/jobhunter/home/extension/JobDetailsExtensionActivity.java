@@ -1107,7 +1107,7 @@ public class JobDetailsExtensionActivity extends BaseActivity {
      * Takes the same cropped screenshot as share, then blurs it with FastBlur at ratio 5 instead
      * of RenderScript.
      */
-    private Bitmap getIerceptionScreen() {
+    private Bitmap getBlurredScreenshot() {
         View decorView = getWindow().getDecorView();
         //开启图片缓存
         decorView.setDrawingCacheEnabled(true);
