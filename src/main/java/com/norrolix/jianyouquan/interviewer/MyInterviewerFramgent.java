@@ -40,6 +40,7 @@ import com.norrolix.jianyouquan.interviewer.wallet.BusinessWalletActivity;
 import com.norrolix.jianyouquan.utils.GlideEngine;
 import com.norrolix.jianyouquan.utils.SpUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -193,7 +194,7 @@ public class MyInterviewerFramgent extends Fragment implements View.OnClickListe
                 // 是否显示原图控制按钮，如果设置为true则用户可以自己选择是否使用原图
                 .isOriginalImageControl(false)
                 // 单选模式
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 // 单选直接返回
                 .isSingleDirectReturn(false)
                 // 预览图片

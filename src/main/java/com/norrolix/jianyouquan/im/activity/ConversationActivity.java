@@ -43,6 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -270,7 +271,7 @@ public class ConversationActivity extends BaseActivity {
 
             // Error code 0 is a successful fix. Any other code is only logged, and the user gets
             // no message.
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // Stops the client after the first good fix; each clockIn() press starts it again.
                 locationClient.stopLocation();
 

@@ -177,10 +177,10 @@ public class Authentication2PersonActivity extends BaseActivity {
 
                             // Because the preview is loaded from the uploaded URL, the image
                             // appears only once the server has accepted it.
-                            if (type == 0){
+                            if (type == ID_PIC_TYPE_FRONT){
                                 str_netimg_front = result.getImgUrl();
                                 Glide.with(getApplicationContext()).load(str_netimg_front).into(ivIdcardFront);
-                            }else if (type == 1){
+                            }else if (type == ID_PIC_TYPE_BACK){
                                 str_netimg_back = result.getImgUrl();
                                 Glide.with(getApplicationContext()).load(str_netimg_back).into(ivIdcardBack);
                             }

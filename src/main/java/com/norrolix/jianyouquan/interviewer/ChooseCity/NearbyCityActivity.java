@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -144,7 +145,7 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
             lvCircular.setVisibility(View.INVISIBLE);
             //可在其中解析amapLocation获取相应内容。
             Log.e("Amap", aMapLocation.toStr());
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // Stops after the first good fix; a new one only comes from the retry row.
                 locationClient.stopLocation();
                 // The parts are joined with no separators, e.g. province, city, district, street
@@ -368,7 +369,7 @@ public class NearbyCityActivity extends BaseActivity implements Inputtips.Inputt
                 break;
             case R.id.v_choose_city: //选择城市
                 // onActivityResult checks only the result code, not this request code.
-                startActivityForResult(new Intent(this, ChooseCityActivity.class), 11);
+                startActivityForResult(new Intent(this, ChooseCityActivity.class), REQUEST_CODE);
                 break;
             case R.id.v_choose_location: //确定选择的位置
                 // Prevents returning a location before the first successful fix.

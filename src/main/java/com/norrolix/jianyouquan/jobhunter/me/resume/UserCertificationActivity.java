@@ -33,6 +33,7 @@ import com.norrolix.jianyouquan.utils.GlideEngine;
 import com.norrolix.jianyouquan.utils.LoginUtils;
 import com.norrolix.jianyouquan.utils.UIUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -287,7 +288,7 @@ public class UserCertificationActivity extends BaseActivity {
                 .isReturnEmpty(false)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(false)
                 .isPreviewImage(true)
                 .isCamera(true)
