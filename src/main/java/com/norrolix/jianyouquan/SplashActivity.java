@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) ((dm.widthPixels / 4) * 3);
+        p.width = (dm.widthPixels / 4) * 3;
         dialog.getWindow().setAttributes(p);
         dialog.show();
         SpannableString spannableString = new SpannableString("查看《用户协议》《隐私协议》");

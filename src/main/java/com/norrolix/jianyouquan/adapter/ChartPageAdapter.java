@@ -240,10 +240,10 @@ public class ChartPageAdapter extends PagerAdapter {
         // This branch reuses the existing data set. The tap listener is only attached in the else
         // branch, so it keeps the bean from the call that created the data.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set = (BarDataSet) ((BarData)chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set.setValues(values);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {

@@ -49,8 +49,8 @@ public class NetWorkManager {
             // Token and mobile are read on every request, so a later login applies without
             // rebuilding the client. OkHttp rejects null header values, so both must be stored
             // first.
-            String token = (String) SpUtils.getValue(context,"token");
-            String mobile = (String) SpUtils.getValue(context,"mobile");
+            String token = SpUtils.getValue(context,"token");
+            String mobile = SpUtils.getValue(context,"mobile");
             Request request = chain.request()
                     .newBuilder()
                     .header("platform", "android")

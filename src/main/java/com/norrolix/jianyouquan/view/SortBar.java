@@ -189,7 +189,7 @@ public class SortBar extends RelativeLayout {
         // step gives null.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Full screen width in pixels, so the bottom sheet spans the screen edge to edge.
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         view.setLayoutParams(layoutParams);
         sortDialog.setCanceledOnTouchOutside(true);
         sortDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -623,7 +623,7 @@ public class SortBar extends RelativeLayout {
                 });
         secondDialog.setContentView(view);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         view.setLayoutParams(layoutParams);
         secondDialog.setCanceledOnTouchOutside(true);
         secondDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -756,7 +756,7 @@ public class SortBar extends RelativeLayout {
         recycleView_son.setLayoutManager(manager2);
         recycleView_son.setAdapter(mySonAdapter = new MySonAdapter(sun));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         view.setLayoutParams(layoutParams);
         bottomDialog.setCanceledOnTouchOutside(true);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -151,7 +151,7 @@ public class AuthenticationBusiness2Activity extends BaseActivity {
             return;
         }
 
-        String userid = (String) SpUtils.getValue(getApplicationContext(), "userId");
+        String userid = SpUtils.getValue(getApplicationContext(), "userId");
         // Arguments are positional. legalPerson and code are not checked here and go out as
         // received from the first step, possibly null.
         NetWorkManager.getInstance().getService().getupdateBusinessAuth(userid, null, null,null, null, fullName,

@@ -280,7 +280,7 @@ public class NeedToPayActivity extends BaseActivity {
             case R.id.tv_pay:
                 // A "payPasswordBusiness" value of "1" asks for the password and "0" offers to set
                 // one. Any other value does nothing.
-                String state = (String) SpUtils.getValue(getApplicationContext(), "payPasswordBusiness");
+                String state = SpUtils.getValue(getApplicationContext(), "payPasswordBusiness");
                 if (state.equals("1")) {//判断是否设置了支付密码
                     confirmPwd();
                 } else if (state.equals("0")) {
@@ -307,8 +307,8 @@ public class NeedToPayActivity extends BaseActivity {
         view.setSure(new PayPasswordView.Sure() {
             @Override
             public void sure(String password) {
-                int role = (int) SpUtils.getValueInt(getApplicationContext(), "roleId");
-                String userId = (String) SpUtils.getValue(getApplicationContext(), "userId");
+                int role = SpUtils.getValueInt(getApplicationContext(), "roleId");
+                String userId = SpUtils.getValue(getApplicationContext(), "userId");
                 NetWorkManager.getInstance().getService().validationUserBeforePayPwd(userId, role + "", password)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -232,7 +232,7 @@ public class SettlementActivity extends BaseActivity {
                     WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参值
                     // Integer division happens first, e.g. 1080 / 4 * 3 = 810; 1081 also gives
                     // 810.
-                    p.width = (int) (dm.widthPixels / 4 * 3); // 宽度设置为屏幕的0.75
+                    p.width = dm.widthPixels / 4 * 3; // 宽度设置为屏幕的0.75
                     dialog.getWindow().setAttributes(p);     // 设置生效
                     dialog.show();
 

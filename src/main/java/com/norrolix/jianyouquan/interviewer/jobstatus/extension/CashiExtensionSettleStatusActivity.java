@@ -532,7 +532,7 @@ public class CashiExtensionSettleStatusActivity extends BaseActivity {
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
         // Integer division happens before the multiply. For example, a width of 1080 gives 1080 /
         // 4 = 270, then 270 * 3 = 810. A width of 1078 gives 269 * 3 = 807.
-        p.width = (int) (dm.widthPixels / 4 * 3);    //宽度设置为屏幕的0.75
+        p.width = dm.widthPixels / 4 * 3;    //宽度设置为屏幕的0.75
         dialog.getWindow().setAttributes(p);     //设置生效
 
         dialog.show();

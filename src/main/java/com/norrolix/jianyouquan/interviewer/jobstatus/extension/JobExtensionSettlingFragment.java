@@ -177,7 +177,7 @@ public class JobExtensionSettlingFragment extends Fragment {
         WindowManager.LayoutParams lp = settleDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // The division happens before the multiplication, so the remainder is dropped. A 1080 px
         // screen gives 1080/4*3 = 810, and a 1082 px screen also gives 810.
-        lp.width = (int) (d.widthPixels / 4 * 3); // 宽度为屏幕宽度的四分之三
+        lp.width = d.widthPixels / 4 * 3; // 宽度为屏幕宽度的四分之三
         settleDialog.getWindow().setAttributes(lp); // 设置生效
         settleDialog.show();
         iv_close.setOnClickListener(new View.OnClickListener() {

@@ -409,7 +409,7 @@ public class JobExtensionStatusActivity extends BaseActivity {
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
         // Integer division runs before the multiply, so the result is three times the rounded-down
         // quarter width. For example, 1080 px gives 810, and 1081 px also gives 810.
-        p.width = (int) (metrics.widthPixels / 4 * 3);
+        p.width = metrics.widthPixels / 4 * 3;
         dialog.getWindow().setAttributes(p);
         dialog.show();
         txt_title.setText("驳回理由");
@@ -461,7 +461,7 @@ public class JobExtensionStatusActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams p = closeJobDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (metrics.widthPixels / 4 * 3);
+        p.width = metrics.widthPixels / 4 * 3;
         closeJobDialog.getWindow().setAttributes(p);
         closeJobDialog.show();
         txt_title.setText("提示");

@@ -457,7 +457,7 @@ public class InterviewerPublish4Activity extends BaseActivity
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         //设置dialog宽度为屏幕的4/5
-        lp.width = (int) (dm.widthPixels / 5) * 4;
+        lp.width = (dm.widthPixels / 5) * 4;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
         txt_title.setText("预付工资");
@@ -515,7 +515,7 @@ public class InterviewerPublish4Activity extends BaseActivity
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         //设置dialog宽度为屏幕的3/4
-        lp.width = (int) (dm.widthPixels / 4) * 3;
+        lp.width = (dm.widthPixels / 4) * 3;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
         txt_title.setText("设置支付密码");

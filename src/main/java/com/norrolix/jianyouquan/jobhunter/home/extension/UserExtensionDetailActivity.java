@@ -232,7 +232,7 @@ public class UserExtensionDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); //获得对话框当前的参数值
         // Integer division runs before the multiply, so the width rounds down to a multiple of 3.
         // For example, 1080 px gives 1080/4 = 270 and 270*3 = 810, and 1083 px also gives 810.
-        lp.width = (int) (d.widthPixels /4 * 3); //宽度为屏幕宽度*0.75
+        lp.width = d.widthPixels /4 * 3; //宽度为屏幕宽度*0.75
         dialog.getWindow().setAttributes(lp);
         dialog.show();
 
@@ -384,7 +384,7 @@ public class UserExtensionDetailActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(d);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); //获得对话框当前的参数值
         // Same 3/4-width rule as the end-task dialog, with the same rounding: 1080 px gives 810.
-        lp.width = (int) (d.widthPixels /4 * 3); //宽度为屏幕宽度*0.75
+        lp.width = d.widthPixels /4 * 3; //宽度为屏幕宽度*0.75
         dialog.getWindow().setAttributes(lp);
         dialog.show();
 

@@ -125,8 +125,8 @@ public class ShortTaskFragment extends Fragment {
         int widthPixels = metrics.widthPixels;
         float density = metrics.density;
         // This starts as the height in dp and is replaced by the width when that is not larger.
-        float shortSide = (float)heightPixels / density;
-        float widthDp = (float)widthPixels / density;
+        float shortSide = heightPixels / density;
+        float widthDp = widthPixels / density;
         // scale against the shorter screen side, in dp
         if (!(widthDp > shortSide)) {
             shortSide = widthDp;

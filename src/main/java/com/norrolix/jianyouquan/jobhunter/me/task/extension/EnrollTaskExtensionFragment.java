@@ -228,7 +228,7 @@ public class EnrollTaskExtensionFragment extends Fragment {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Integer division happens before the multiply. A width of 1080 gives 1080/4*3 = 810, and
         // 1083 also gives 810.
-        lp.width = (int) (dm.widthPixels / 4 * 3);
+        lp.width = dm.widthPixels / 4 * 3;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
         tv_title.setText("申请结算");
