@@ -52,8 +52,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewType == TYPE_HEADER) {
             // With a null parent, the layout_ attributes on the item's root are ignored.
             View view = View.inflate(context, R.layout.item_comment_title, null);
-            TitleHolder titleHolder = new TitleHolder(view);
-            return titleHolder;
+            return new TitleHolder(view);
         } else {
             View view = View.inflate(context, R.layout.item_comment, null);
             return new MyHolder(view);

@@ -34,8 +34,7 @@ public class MyMessageItemProvider extends IContainerItemProvider.MessageProvide
     @Override
     public View newView(Context context, ViewGroup group) {
         // With a null parent, the root layout params from the XML are not applied at inflate time.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_custom_message_rongyun,null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_custom_message_rongyun,null);
     }
 
     @Override

@@ -917,8 +917,7 @@ public class JobDetailsActivity extends BaseActivity {
             @Override
             public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = View.inflate(getApplicationContext(), R.layout.item_share, null);
-                MyHolder holder = new MyHolder(view);
-                return holder;
+                return new MyHolder(view);
             }
 
             @Override

@@ -874,8 +874,7 @@ public class ExtensionSortBar extends RelativeLayout {
         int screenDensity = dm.densityDpi;
         // For example, 1080 px at density 3.0 gives 360 dp, and 1080 px at density 2.75 gives
         // 392.7, returned as 392.
-        int widthDp = (int) (screenWidth / density);
-        return widthDp;
+        return (int) (screenWidth / density);
     }
 
 

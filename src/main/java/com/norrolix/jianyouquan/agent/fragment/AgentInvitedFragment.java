@@ -155,8 +155,7 @@ public class AgentInvitedFragment extends Fragment {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate = View.inflate(getContext(), R.layout.item_agent_inviting, null);
-            MyHolder holder = new MyHolder(inflate);
-            return holder;
+            return new MyHolder(inflate);
         }
 
         @Override

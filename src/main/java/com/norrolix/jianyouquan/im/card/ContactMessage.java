@@ -62,8 +62,7 @@ public class ContactMessage extends MessageContent {
      * that key out.
      */
     public static ContactMessage obtain(String jobId, String jobTitle, String jobWage, String jobUnit, String jobPositionName, String jobPeopleNum, String jobType, String jobWelfareLableName, String jobStartDate, String jobEndDate, String jobTime, String jobAddress) {
-        ContactMessage contactMessage = new ContactMessage(jobId, jobTitle, jobWage, jobUnit, jobPositionName, jobPeopleNum, jobType, jobWelfareLableName, jobStartDate, jobEndDate, jobTime, jobAddress);
-        return contactMessage;
+        return new ContactMessage(jobId, jobTitle, jobWage, jobUnit, jobPositionName, jobPeopleNum, jobType, jobWelfareLableName, jobStartDate, jobEndDate, jobTime, jobAddress);
     }
 
     /**

@@ -272,8 +272,7 @@ public class HomeInterviewerFragment extends Fragment {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = View.inflate(getContext(), R.layout.itme_interviewer_home, null);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -114,8 +114,7 @@ public class ComplaintMainActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = View.inflate(getApplicationContext(), R.layout.item_signup_list, null);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -303,8 +303,7 @@ public class JobStatusExamineActivity extends BaseActivity {
                                 //群名片：用本地缓存的用户信息中的名字
                                 RongUserInfoManager manager = RongUserInfoManager.getInstance();
                                 UserInfo userInfo = manager.getUserInfo(userId);
-                                GroupUserInfo groupUserInfo = new GroupUserInfo(groupId, userId, userInfo.getName());
-                                return groupUserInfo;
+                                return new GroupUserInfo(groupId, userId, userInfo.getName());
 
                             }
                         }, true);

@@ -188,8 +188,7 @@ public class SettlementActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(getApplicationContext(), R.layout.item_settlement, null);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -187,8 +187,7 @@ public class SignUpListActivityActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate = View.inflate(getApplicationContext(), R.layout.item_signup_list, null);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -149,8 +149,7 @@ public class BusinessWithdrawRecordedActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(getApplicationContext(), R.layout.item_withdraw_recorded, null);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -915,8 +915,7 @@ public class UserSearchActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ContentHolder holder = new ContentHolder(getLayoutInflater().inflate(R.layout.item_home_list, parent, false));
-            return holder;
+            return new ContentHolder(getLayoutInflater().inflate(R.layout.item_home_list, parent, false));
         }
 
         @Override

@@ -162,8 +162,7 @@ public class SignUpListExtensionActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View inflate = View.inflate(getApplicationContext(), R.layout.item_extension_signup_list, null);
-            MyHolder holder = new MyHolder(inflate);
-            return holder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -1122,8 +1122,7 @@ public class JobDetailsExtensionActivity extends BaseActivity {
         decorView.destroyDrawingCache();
         //圖檔模糊化
         float scaleRatio = 5;
-        Bitmap bmp_scale = FastBlur.fastBlur(bmp, scaleRatio);
-        return bmp_scale;
+        return FastBlur.fastBlur(bmp, scaleRatio);
     }
 
     /**

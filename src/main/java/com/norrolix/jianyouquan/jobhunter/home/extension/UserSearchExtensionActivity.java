@@ -432,8 +432,7 @@ public class UserSearchExtensionActivity extends BaseActivity {
         @Override
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(getApplicationContext(), R.layout.item_user_extension_list, null);
-            VH vh = new VH(view);
-            return vh;
+            return new VH(view);
         }
 
         @Override
