@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** C1: the first start shows the consent dialog; agreeing goes on to the login screen. */
+/** The first start shows the consent dialog; agreeing goes on to the login screen. */
 public class StartTest extends AppTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import server.SmsGateway;
 import server.User;
 
-/** C1, C3, C5, C6, C7, C9, C10: the account jobs, from the app's start against the backend stand-in. */
+/** The account jobs, from the app's start against the backend stand-in. */
 public class AccountTest extends AppTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -64,7 +64,7 @@ import server.CommonRoutes;
 import server.SmsGateway;
 import server.User;
 
-/** C2, C4, C8, C11, C12, C14: jobs shared by every role, against the backend stand-in. */
+/** Jobs shared by every role, against the backend stand-in. */
 public class CommonTest extends AppTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();

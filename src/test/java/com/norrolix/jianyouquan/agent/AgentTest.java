@@ -44,7 +44,7 @@ import static com.norrolix.jianyouquan.business.BusinessTest.fragment;
 import static com.norrolix.jianyouquan.business.BusinessTest.next;
 import static com.norrolix.jianyouquan.business.BusinessTest.pick;
 
-/** A1, A2, A3, A5 from the agent main screen (roleId 2). */
+/** The agent main screen (roleId 2). */
 public class AgentTest extends AppTest {
 
     /** An agent whose membership is open (set by code, as only a paid opening would), as ChooseIdentityActivity leaves it. */
@@ -161,7 +161,7 @@ public class AgentTest extends AppTest {
         assertEquals("1", text(profit, R.id.tv_inviteSuccess));
         ListView today = profit.findViewById(R.id.lv_profit);
         waitUntil(() -> today.getAdapter().getCount() == 1);
-        screenshot(main, "a2-earnings");
+        screenshot(main, "earnings");
 
         click(profit.findViewById(R.id.rl_to_profit_list));
         AgentProfitListActivity details = next(main, AgentProfitListActivity.class);
@@ -190,7 +190,7 @@ public class AgentTest extends AppTest {
             RecyclerView done = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.recycleView);
             return done.getAdapter().getItemCount() == 1;
         });
-        screenshot(invites, "a3-invitees");
+        screenshot(invites, "invitees");
     }
 
     @Test

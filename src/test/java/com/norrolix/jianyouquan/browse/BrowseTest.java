@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.User;
 
-/** J1–J4: the job hunter's home list with its filters, the city switch, search and a job's page. */
+/** The job hunter's home list with its filters, the city switch, search and a job's page. */
 public class BrowseTest extends AppTest {
 
     private User user;
@@ -157,7 +157,7 @@ public class BrowseTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_4)); // 薪资最高
         waitUntil(() -> rows(rv) == 2 && title(rv, 3).equals("商场导购员"));
         assertEquals("薪资最高", ((TextView) a.findViewById(R.id.tv_sort)).getText().toString());
-        screenshot(a, "j1-filtered");
+        screenshot(a, "filtered");
 
         rv.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(best.get("jobId").getAsString(), next(a, JobDetailsActivity.class).getStringExtra("jobId"));
@@ -189,7 +189,7 @@ public class BrowseTest extends AppTest {
         ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class, next(a, ChooseCityActivity.class)).setup().get();
         RecyclerView cities = choose.findViewById(R.id.rv);
         waitUntil(() -> cities.getAdapter().getItemCount() == 6); // 当前定位, 热门城市, 4 cities
-        screenshot(choose, "j2-cities");
+        screenshot(choose, "cities");
         cities.findViewHolderForAdapterPosition(3).itemView.performClick(); // 杭州
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(choose.isFinishing());
@@ -224,7 +224,7 @@ public class BrowseTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         waitUntil(() -> rows(rv) == 1 && a.findViewById(R.id.rl_switch_city).getVisibility() == View.VISIBLE);
         assertEquals("定位显示你在“杭州”", ((TextView) a.findViewById(R.id.tv_switch_city)).getText().toString());
-        screenshot(a, "j2-located");
+        screenshot(a, "located");
 
         click(a.findViewById(R.id.tv_change_city));
         assertEquals("杭州市", SpUtils.getValue(a, "city"));
@@ -258,7 +258,7 @@ public class BrowseTest extends AppTest {
         et.setText("促销");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        screenshot(s, "j3-search");
+        screenshot(s, "search");
         assertEquals("[\"促销\",\"服务员\"]", SpUtils.getValue(s, "search_history"));
     }
 
@@ -327,7 +327,7 @@ public class BrowseTest extends AppTest {
         waitUntil(() -> favourite(jobId) && (int) ReflectionHelpers.getField(d, "collStatus") == 1);
         click(d.findViewById(R.id.iv_collection));
         waitUntil(() -> !favourite(jobId));
-        screenshot(d, "j4-detail");
+        screenshot(d, "detail");
 
         click(d.findViewById(R.id.iv_share));
         Dialog share = ShadowDialog.getLatestDialog();

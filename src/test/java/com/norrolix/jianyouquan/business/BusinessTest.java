@@ -46,10 +46,10 @@ import java.util.Collections;
 
 import server.User;
 
-/** B1, B2, B14 from the business main screen (roleId 3). */
+/** The business main screen (roleId 3). */
 public class BusinessTest extends AppTest {
 
-    /** A job hunter of the stand-in with a filled-in resume, as J13 stores it. */
+    /** A job hunter of the stand-in with a filled-in resume, as the resume screen stores it. */
     static User hunter(String mobile, String name, int sex, int age, int education) {
         synchronized (backend.store()) {
             User u = backend.store().addUser(mobile, "abc123");
@@ -118,7 +118,7 @@ public class BusinessTest extends AppTest {
         click(filter.findViewById(R.id.tv_sex_woman));
         click(filter.findViewById(R.id.tv_sure));
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        screenshot(main, "b1-workers");
+        screenshot(main, "workers");
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("李四", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
@@ -126,7 +126,7 @@ public class BusinessTest extends AppTest {
         BusinessResumeActivity resume = next(main, BusinessResumeActivity.class);
         waitUntil(() -> "李四".equals(((TextView) resume.findViewById(R.id.tv_full_name)).getText().toString()));
         assertEquals("30岁·在校学生·专科", ((TextView) resume.findViewById(R.id.tv_msg)).getText().toString());
-        screenshot(resume, "b1-resume");
+        screenshot(resume, "resume");
     }
 
     private static MyInterviewerFramgent meTab(MainInterViewerActivity main) {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.model.Conversation;
 import server.User;
 
-/** J6 clock-in, C13 private chat with a job card, J7 company page, B8 the business runs its group, the report form. */
+/** Clock-in, private chat with a job card, the company page, the business running its group, the report form. */
 public class GroupChatTest extends ChatTestBase {
 
     @Test
@@ -150,7 +150,7 @@ public class GroupChatTest extends ChatTestBase {
         vp.setCurrentItem(2);
         waitUntil(() -> findText(root, "广告设计、制作、代理、发布") != null);
         shadowOf(Looper.getMainLooper()).idle(); // the scope title takes the scope text's height
-        screenshot(company, "j7-company-info");
+        screenshot(company, "company-info");
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.model.Conversation;
 import server.User;
 
-/** J5: from a job's detail, join its group, sign up and pay the deposit. */
+/** From a job's detail, join its group, sign up and pay the deposit. */
 public class SignUpTest extends ChatTestBase {
 
     @Test
@@ -56,7 +56,7 @@ public class SignUpTest extends ChatTestBase {
         JsonObject wallet = backend.store().table("wallet").get(u.id + "_1");
         assertEquals(30.0, wallet.get("withdrawalMoney").getAsDouble(), 0.001);
         assertEquals(50.0, wallet.get("frozenMoney").getAsDouble(), 0.001);
-        screenshot(group, "j5-signed-up");
+        screenshot(group, "signed-up");
     }
 
     /** A wallet short of the deposit says so; Alipay and WeChat answer unpaid; no enrolment is made. */

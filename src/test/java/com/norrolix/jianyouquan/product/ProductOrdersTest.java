@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.User;
 
-/** B11 and B12: a business follows its promotion orders, sees who signed up, settles and closes. */
+/** A business follows its promotion orders, sees who signed up, settles and closes. */
 public class ProductOrdersTest extends AppTest {
 
     /** A product of the business in a status, as saveProduct, payment and the platform's review leave it. */
@@ -65,7 +65,7 @@ public class ProductOrdersTest extends AppTest {
         }
     }
 
-    /** A job hunter's sign-up, and with settle its settle order, as the job hunter's side (J17, J18) stores them. */
+    /** A job hunter's sign-up, and with settle its settle order, as the job hunter's side stores them. */
     static User jobHunter(String mobile, String productId, boolean settle) {
         synchronized (backend.store()) {
             Store s = backend.store();

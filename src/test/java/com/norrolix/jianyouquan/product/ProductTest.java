@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.WalletRoutes;
 import server.User;
 
-/** B10: a verified business publishes two promotion products, pays one from the wallet and deletes the other. */
+/** A verified business publishes two promotion products, pays one from the wallet and deletes the other. */
 public class ProductTest extends AppTest {
 
     /** A signed-in business; verified ("1") or not ("0"), with a pay password and a funded wallet. */
@@ -160,7 +160,7 @@ public class ProductTest extends AppTest {
         assertEquals(1, p.get("orderStatus").getAsInt());
         assertEquals(90.0, wallet(u, 3), 0.001);
 
-        // A second product is left unpaid at the cashier, then deleted from its status screen (B11).
+        // A second product is left unpaid at the cashier, then deleted from its status screen.
         PublishExtenSionProductActivity form2 = Robolectric.buildActivity(PublishExtenSionProductActivity.class,
                 new Intent().putExtra("productType", "0").putExtra("productTypeName", "地推拉新")).setup().get();
         fill(form2, "扫码关注推广");

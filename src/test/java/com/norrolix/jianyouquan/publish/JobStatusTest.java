@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.WalletRoutes;
 import server.User;
 
-/** B4–B6: the business's short jobs by status; pay for or delete an unpaid one; edit, close, stop recruiting. */
+/** The business's short jobs by status; pay for or delete an unpaid one; edit, close, stop recruiting. */
 public class JobStatusTest extends AppTest {
 
     private static Intent jobIntent(Class<?> screen, String jobId) {
@@ -73,7 +73,7 @@ public class JobStatusTest extends AppTest {
         RecyclerView list = posts.getView().findViewById(R.id.recycleView);
         rows(list);
         assertEquals(2, list.getAdapter().getItemCount());
-        // The main screen's generated layout (B1's) leaves its pager no height yet: the list gets the room a screen gives it.
+        // The main screen's generated layout leaves its pager no height yet: the list gets the room a screen gives it.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
         View first = list.getChildAt(0);

@@ -51,7 +51,7 @@ import java.util.Calendar;
 import server.WalletRoutes;
 import server.User;
 
-/** B3: a verified business with a funded wallet publishes a short job in four steps. */
+/** A verified business with a funded wallet publishes a short job in four steps. */
 public class PublishTest extends AppTest {
 
     static void click(View v) {
@@ -250,7 +250,7 @@ public class PublishTest extends AppTest {
         }
         PublishSuccessActivity done = next(step4, PublishSuccessActivity.class);
         assertEquals("发布成功", ((TextView) done.findViewById(R.id.tv_status)).getText().toString());
-        screenshot(done, "b3-publish-success");
+        screenshot(done, "publish-success");
 
         synchronized (backend.store()) {
             JsonObject job = backend.store().table("job").values().iterator().next();
@@ -265,7 +265,7 @@ public class PublishTest extends AppTest {
             assertEquals(4670.0, WalletRoutes.wallet(backend.store(), u.id, 3).get("withdrawalMoney").getAsDouble(), 0.001);
             job.addProperty("jobStatus", 2); // the platform's staff pass it (the stand-in has no reviewer)
         }
-        // J1: the job now shows in a job hunter's home list of the city.
+        // The job now shows in a job hunter's home list of the city.
         signIn("13900000302", 1);
         SpUtils.setValue(done, "city", "郑州市");
         RecyclerView list = Robolectric.buildActivity(MainJobHunterActivity.class).setup().get().findViewById(R.id.recycler_view);

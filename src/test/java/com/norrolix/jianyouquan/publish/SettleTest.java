@@ -42,7 +42,7 @@ import server.Store;
 import server.WalletRoutes;
 import server.User;
 
-/** B7 and B9: a job with two sign-ups; the business removes one, deducts from and settles the other (J10, A4 on the other sides). */
+/** A job with two sign-ups; the business removes one, deducts from and settles the other (and what the job hunter and agent then see). */
 public class SettleTest extends AppTest {
 
     private static String enroll(String jobId, String mobile, String fullName) {
@@ -127,7 +127,7 @@ public class SettleTest extends AppTest {
         shadowOf(settle).receiveResult(new Intent(settle, DeductionActivity.class), shadowOf(deduction).getResultCode(), shadowOf(deduction).getResultIntent());
         waitUntil(() -> wages.getChildCount() > 0
                 && "250.00".equals(((TextView) wages.getChildAt(0).findViewById(R.id.tv_wage)).getText().toString()));
-        // J10: the job hunter's task now shows the deduction with its appeal button.
+        // The job hunter's task now shows the deduction with its appeal button.
         SpUtils.setValue(settle, "token", hunter.token);
         TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class,
                 new Intent(settle, TaskDetailActivity.class).putExtra("enrollId", kept)).setup().get();
@@ -147,12 +147,12 @@ public class SettleTest extends AppTest {
         }
         waitUntil(() -> !wages.getChildAt(0).findViewById(R.id.tv_settlement).isEnabled());
 
-        // A4: the agent who invited the job hunter has its share of the wage (10%) to withdraw.
+        // The agent who invited the job hunter has its share of the wage (10%) to withdraw.
         SpUtils.setValue(settle, "token", agent.token);
         AgentWalletActivity wallet = Robolectric.buildActivity(AgentWalletActivity.class).setup().get();
         waitUntil(() -> "25.00".equals(((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString()));
 
-        // The job hunter's ended tasks (J8) now list it, to be rated.
+        // The job hunter's ended tasks now list it, to be rated.
         SpUtils.setValue(settle, "token", hunter.token);
         AllTaskFragment ended = new AllTaskFragment();
         ended.type = "4";

@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
 import server.User;
 import server.WalletRoutes;
 
-/** J17–J19: promotion products that businesses published, for a job hunter with or without VIP. */
+/** Promotion products that businesses published, for a job hunter with or without VIP. */
 public class PromoteTest extends AppTest {
 
     static User hunter(String mobile, boolean vip) {

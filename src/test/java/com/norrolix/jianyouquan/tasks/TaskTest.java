@@ -41,7 +41,7 @@ import java.util.Collections;
 
 import server.User;
 
-/** J8–J12: a job hunter's short-job enrolments, seeded into the stand-in as the business side leaves them. */
+/** A job hunter's short-job enrolments, seeded into the stand-in as the business side leaves them. */
 public class TaskTest extends AppTest {
 
     /** A row of a stand-in table; returns its id. */
@@ -110,7 +110,7 @@ public class TaskTest extends AppTest {
         java.util.ArrayList<View> words = new java.util.ArrayList<>();
         me.getView().findViewById(R.id.rl_task_settle).findViewsWithText(words, "待结算", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(words.size() == 1 && words.get(0).getHeight() > 0);
-        screenshot(host, "j8-me");
+        screenshot(host, "me");
 
         me.getView().findViewById(R.id.rl_task_settle).performClick();
         UserTaskActivity tasks = next(host, UserTaskActivity.class);

@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import server.User;
 
-/** J13, J14, J16: the job hunter's resume, real-name verification and collected jobs, from the "me" tab. */
+/** The job hunter's resume, real-name verification and collected jobs, from the "me" tab. */
 public class MeTest extends AppTest {
 
     /** Picks a photo for the view's upload slot, as the picture selector hands it back. */

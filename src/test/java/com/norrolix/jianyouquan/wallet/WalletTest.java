@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.User;
 import server.WalletRoutes;
 
-/** J15, B13, A4: withdrawing part of a wallet's balance behind the pay password, and the rules on the way. */
+/** Withdrawing part of a wallet's balance behind the pay password, and the rules on the way. */
 public class WalletTest extends AppTest {
 
     /** A user of the role with pay password 123456 and 100 yuan to withdraw. */
