@@ -358,7 +358,7 @@ public class ChooseCityActivity extends BaseActivity {
                 });
     }
 
-    private List<CityEntity> iniyHotCityDatas() {
+    private List<CityEntity> initHotCityData() {
         List<CityEntity> datas = new ArrayList<>();
         datas.add(new CityEntity("杭州"));
         datas.add(new CityEntity("北京"));
