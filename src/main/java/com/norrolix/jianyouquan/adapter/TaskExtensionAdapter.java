@@ -56,7 +56,6 @@ public class TaskExtensionAdapter extends RecyclerView.Adapter<TaskExtensionAdap
             stringBuilder.append("线下 | ");
         }
 
-
         int settleAccountsWay = listBean.getSettleAccountsWay();
         if (settleAccountsWay == 0) {
             stringBuilder.append("不限结算方式 | ");

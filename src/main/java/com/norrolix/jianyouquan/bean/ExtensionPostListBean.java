@@ -14,7 +14,6 @@ public class ExtensionPostListBean {
         private String addressLat;
         private String addressLng;
         private String busiUserId;
-
         private int businessRole;
         private String companyName;
         private String contactMobile;
@@ -55,7 +54,6 @@ public class ExtensionPostListBean {
         }
 
         public String getBusiUserId() {
-
             return busiUserId;
         }
 

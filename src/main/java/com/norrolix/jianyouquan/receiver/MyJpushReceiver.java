@@ -42,9 +42,9 @@ public class MyJpushReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e(TAG, "[onMessage] " + customMessage);
-        // The custom message goes out as a broadcast to this app only, under this action with extra "msg".
-        // onRegister uses the same action with extra "rid", so listeners must tell them apart by
-        // extra key.
+        // The custom message goes out as a broadcast to this app only, under this action with
+        // extra "msg". onRegister uses the same action with extra "rid", so listeners must tell
+        // them apart by extra key.
         Intent intent = new Intent("com.jiguang.demo.message");
         intent.setPackage(context.getPackageName());
         intent.putExtra("msg", customMessage.message);

@@ -18,7 +18,6 @@ import com.norrolix.jianyouquan.R;
 import com.norrolix.jianyouquan.bean.ListAgentInviteUserBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
 import com.norrolix.jianyouquan.http.NetException;
-
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.UIUtils;
@@ -109,7 +108,6 @@ public class AgentInvitedFragment extends Fragment {
                     @Override
                     public void onFault(NetException e) {
                         super.onFault(e);
-
                         if (isLoadMore && generation == loadGeneration) {
                             currentPage--;
                         }

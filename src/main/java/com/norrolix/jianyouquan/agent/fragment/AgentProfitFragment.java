@@ -193,7 +193,6 @@ public class AgentProfitFragment extends Fragment {
         });
         viewPager.setAdapter(myPagerAdapter);
         // Initial page. 500 is past the last page, so the pager shows page 499, which ends today.
-
         viewPager.setCurrentItem(500);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -234,7 +233,6 @@ public class AgentProfitFragment extends Fragment {
                 // If the pager was on another page, this fires onPageSelected(499) (500 is past
                 // the last page) and starts a second request before the one from getDate(); the
                 // list keeps only the response to the latest request.
-
                 viewPager.setCurrentItem(500);
 
                 // Tabs 0 and 1 share this chart color; only tab 2 uses a different one.
@@ -449,10 +447,10 @@ public class AgentProfitFragment extends Fragment {
 
                         String expScope = agentMsg.getExpScope();
                         // expScope is expected as "low~high" integers. For "100~300" with
-                        // experience 50: scopeSpan = 200, progress = (200-50)*100/200 = 75, using integer
-                        // division. Equal ends make scopeSpan zero and the division throws; non-integer
-                        // parts throw NumberFormatException; a value without "~" leaves the bar
-                        // unchanged.
+                        // experience 50: scopeSpan = 200, progress = (200-50)*100/200 = 75, using
+                        // integer division. Equal ends make scopeSpan zero and the division throws;
+                        // non-integer parts throw NumberFormatException; a value without "~" leaves
+                        // the bar unchanged.
                         if (!TextUtils.isEmpty(expScope)) {
                             if (expScope.contains("~")) {
                                 String[] split = expScope.split("~");

@@ -301,8 +301,8 @@ public class HomeInterviewerFragment extends Fragment {
             String partTime = listBean.getPartTime();
 
             String strPartTime = "";
-            // The age line is filled only when partTime is present and cleared otherwise. An unknown code yields an empty
-            // suffix, e.g. "25岁·".
+            // The age line is filled only when partTime is present and cleared otherwise. An
+            // unknown code yields an empty suffix, e.g. "25岁·".
             if (!TextUtils.isEmpty(partTime)) {
                 switch (partTime) {
                     case "1":

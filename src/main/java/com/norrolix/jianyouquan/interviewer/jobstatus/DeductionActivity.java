@@ -228,7 +228,6 @@ public class DeductionActivity extends BaseActivity {
                 break;
             // The close buttons move later images down so filled slots always start at slot 1 with
             // no gaps.
-
             case R.id.iv_close_1:
                 if (TextUtils.isEmpty(imgUrl_2) && TextUtils.isEmpty(imgUrl_3)) {
                     rlPic1.setVisibility(View.GONE);

@@ -255,7 +255,6 @@ public class UserSearchActivity extends BaseActivity {
             list.clear();
             myAdapter.notifyDataSetChanged();
             currPage = 1;
-
         }
 
         String param = "";
@@ -279,7 +278,6 @@ public class UserSearchActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(mStrSex)) {
             sex = mStrSex.equals("男") ? "1" : mStrSex.equals("女") ? "2" : null;
-
         }
 
         NetWorkManager.getInstance().getService()
@@ -421,7 +419,6 @@ public class UserSearchActivity extends BaseActivity {
         // The term must be stored before getData, because the request reads this field.
         this.search = search;
         getData(true);
-
         tagAdapter.notifyDataChanged();
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.norrolix.jianyouquan.bean.SwichRoleBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
 import com.norrolix.jianyouquan.http.NetException;
-
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.utils.SpUtils;
@@ -30,7 +29,6 @@ public class ChooseIdentityModel {
                     @Override
                     public void onFault(NetException e) {
                         super.onFault(e);
-
                         listener.ChooseFail(e.getMessage());
                     }
                 });

@@ -87,13 +87,13 @@ public class SignUpListExtensionActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
                 // The load-more indicator is stopped before the request is sent. currentPage
-                // advances when the page arrives, so after the first 10 rows the next call asks for page 2.
+                // advances when the page arrives, so after the first 10 rows the next call asks
+                // for page 2.
                 xRefreshView.stopLoadMore();
                 if (subscription != null && !subscription.isUnsubscribed()) {
                     return;
                 }
                 getData(false);
-
             }
 
             @Override

@@ -356,7 +356,6 @@ public class CashierActivity extends BaseActivity {
                             @Override
                             public void onCompleted() {
                                 // The loading dialog is closed here, on completion, or in onError.
-
                                 loading.dismiss();
                             }
                         });

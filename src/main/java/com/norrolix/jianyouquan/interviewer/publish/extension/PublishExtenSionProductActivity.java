@@ -299,15 +299,13 @@ public class PublishExtenSionProductActivity extends BaseActivity {
 
             etPrice.setText(listBean.getProductPrice() + "");
 
-            // Only the address type, check marks, city text and coordinates are restored here. For type "2",
-
-            // modify() reads the address from tvPromoteAddressCity.
+            // Only the address type, check marks, city text and coordinates are restored here. For
+            // type "2", modify() reads the address from tvPromoteAddressCity.
             String promoteAddress = listBean.getPromoteAddress();
             if (!TextUtils.isEmpty(listBean.getAddressLat())) {
                 lat = listBean.getAddressLat();
                 lng = listBean.getAddressLng();
             }
-
             if (!TextUtils.isEmpty(promoteAddress)) {
                 if (promoteAddress.equals("全国")) {
                     promoteAddressType = "1";

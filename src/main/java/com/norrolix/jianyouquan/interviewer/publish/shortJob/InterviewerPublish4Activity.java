@@ -50,7 +50,6 @@ import com.norrolix.jianyouquan.bean.PublishJobMsgBean;
 import com.norrolix.jianyouquan.bean.PublishStatusBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
 import com.norrolix.jianyouquan.http.NetException;
-
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.NearbyCityActivity;
@@ -754,7 +753,6 @@ public class InterviewerPublish4Activity extends BaseActivity
                     public void onFault(NetException e) {
                         super.onFault(e);
                         tvNext.setEnabled(true);
-
                     }
 
                     @Override

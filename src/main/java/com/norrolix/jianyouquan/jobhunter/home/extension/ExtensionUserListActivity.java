@@ -105,7 +105,6 @@ public class ExtensionUserListActivity extends BaseActivity {
                 super.onRefresh(isPullDown);
                 mXRefreshView.stopRefresh();
                 // getData(true) requests the first page again.
-
                 currentPage = 1;
                 list.clear();
                 getData(true);

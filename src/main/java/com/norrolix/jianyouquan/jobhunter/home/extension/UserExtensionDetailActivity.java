@@ -477,7 +477,6 @@ public class UserExtensionDetailActivity extends BaseActivity {
                 }else if(promoteWay==2){
                     msg.append("线下推广 | ");
                 }else if(promoteWay==0){
-
                     msg.append("不限推广方式 | ");
                 }
                 int settleAccountsWay = desList.getSettleAccountsWay();

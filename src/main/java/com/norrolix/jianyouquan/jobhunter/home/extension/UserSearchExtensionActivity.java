@@ -231,7 +231,6 @@ public class UserSearchExtensionActivity extends BaseActivity {
             myAdapter.notifyDataSetChanged();
             currPage = 1;
         }
-
         // These locals read fresh stored coordinates and shadow the fields of the same name.
         String lat = SpUtils.getValue(getApplicationContext(), "lat");
         String lng = SpUtils.getValue(getApplicationContext(), "lng");
@@ -390,7 +389,6 @@ public class UserSearchExtensionActivity extends BaseActivity {
         SpUtils.setValue(getApplicationContext(), "search_history_extension", value);
         this.search = s;
         getData(true);
-
         tagAdapter.notifyDataChanged();
     }
 

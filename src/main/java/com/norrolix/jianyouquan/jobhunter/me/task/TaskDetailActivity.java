@@ -1247,7 +1247,8 @@ public class TaskDetailActivity extends BaseActivity {
             contentHolder.tvReward.setText(listBean.getJobSalary() + "/" + listBean.getJobUnit());
             String jobSettlementMethodId = listBean.getJobSettlementMethodId();
 
-            // The reward type text is "日结" when the settlement method id is "1", and empty otherwise.
+            // The reward type text is "日结" when the settlement method id is "1", and empty
+            // otherwise.
             if (jobSettlementMethodId.equals("1")) contentHolder.tvRewardType.setText("日结");
             else contentHolder.tvRewardType.setText("");
             contentHolder.tvOther.setText(listBean.getJobTime());

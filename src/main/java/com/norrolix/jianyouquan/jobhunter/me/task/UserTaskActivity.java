@@ -32,7 +32,6 @@ public class UserTaskActivity extends BaseActivity {
     private int index;
     private boolean tabChosen;
 
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +55,6 @@ public class UserTaskActivity extends BaseActivity {
             shortTaskFragment.setType(index);
             tabChosen = true;
         }
-
     }
 
     @OnClick({R.id.iv_back, R.id.iv_setting})

@@ -33,7 +33,6 @@ import com.norrolix.jianyouquan.adapter.TaskExtensionAdapter;
 import com.norrolix.jianyouquan.bean.TaskExtensionListBean;
 import com.norrolix.jianyouquan.http.MyNetObserver;
 import com.norrolix.jianyouquan.http.NetException;
-
 import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
@@ -284,8 +283,7 @@ public class EnrollTaskExtensionFragment extends Fragment {
             taskAdapter.notifyDataSetChanged();
             currentPage = 1;
         }
-        final int page
- = currentPage;
+        final int page = currentPage;
         NetWorkManager.getInstance().getService().listOrdiEnrollPP(String.valueOf(currentPage), pageSize, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +308,6 @@ public class EnrollTaskExtensionFragment extends Fragment {
                             currentPage--;
                         }
                         super.onFault(e);
-
                     }
                 });
     }
