@@ -134,7 +134,6 @@ public class BusinessWalletActivity extends BaseActivity {
             refreshSeq++;
             currentPage = 1;
         }
-        final boolean refresh = isRefresh;
         final int seq = refreshSeq;
         final int page = currentPage;
         NetWorkManager.getInstance().getService().getWalletDes(currentPage + "", pageSize, null)
@@ -146,7 +145,7 @@ public class BusinessWalletActivity extends BaseActivity {
                         if (seq != refreshSeq) {
                             return;
                         }
-                        if (refresh) {
+                        if (isRefresh) {
                             list.clear();
                         }
                         if (bean.getList() != null) {
@@ -160,7 +159,7 @@ public class BusinessWalletActivity extends BaseActivity {
                     public void onFault(NetException e) {
                         super.onFault(e);
                         // A failed next page is asked for again by the next load-more.
-                        if (!refresh && currentPage == page) {
+                        if (!isRefresh && currentPage == page) {
                             currentPage--;
                         }
                     }

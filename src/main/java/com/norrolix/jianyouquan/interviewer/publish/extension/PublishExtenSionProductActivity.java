@@ -646,7 +646,7 @@ public class PublishExtenSionProductActivity extends BaseActivity {
      * Uploads one local image and, on success, stores the returned URL in the first empty slot and
      * shows it. A failed upload fills no slot.
      */
-    private void dealPic(int postion, LocalMedia result) {
+    private void dealPic(LocalMedia result) {
         String path;
         // The compressed path wins whenever compression happened. With isCompress(true) set in
         // openAlbum, that is the usual case.
@@ -1089,9 +1089,9 @@ public class PublishExtenSionProductActivity extends BaseActivity {
                 rlPic3.setVisibility(View.GONE);
             }
             // Each picked image is uploaded separately and fills the first empty slot when its
-            // upload finishes. maxSelectNum(3) keeps the index within 0 to 2.
+            // upload finishes. maxSelectNum(3) keeps it to three uploads.
             for (int i = 0; i < result.size(); i++) {
-                dealPic(i, result.get(i));
+                dealPic(result.get(i));
             }
         }
 

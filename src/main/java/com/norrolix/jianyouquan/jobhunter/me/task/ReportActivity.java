@@ -331,7 +331,7 @@ public class ReportActivity extends BaseActivity {
             }
             for (int i = 0; i < result.size(); i++) {
                 LocalMedia media = result.get(i);
-                dealPic(i, media);
+                dealPic(media);
             }
         }
 
@@ -344,7 +344,7 @@ public class ReportActivity extends BaseActivity {
      * Uploads one picked image and stores the returned URL in the first empty slot. A result that
      * finds all three slots filled is ignored, and maxSelectNum(3) keeps that from occurring.
      */
-    private void dealPic(int index, LocalMedia media) {
+    private void dealPic(LocalMedia media) {
         final int generation = pickGeneration;
         //第1步：提取path
         String realPath = "";

@@ -303,7 +303,7 @@ public class TaskAppealActivity extends BaseActivity {
             // Each finished upload takes the first empty slot. No more than three come back
             // because maxSelectNum is 3.
             for (int i = 0; i < result.size(); i++) {
-                dealPic(i, result.get(i));
+                dealPic(result.get(i));
             }
         }
 
@@ -317,7 +317,7 @@ public class TaskAppealActivity extends BaseActivity {
      * and shows it, so the slots stay packed whatever order the uploads finish in. Results from an
      * earlier pick are dropped.
      */
-    private void dealPic(int i, LocalMedia localMedia) {
+    private void dealPic(LocalMedia localMedia) {
         final int serial = pickSerial;
         String realPath = null;
         // Prefers the compressed file, then the cropped one, then the original path.
