@@ -63,7 +63,7 @@ public class ScreensTest extends AppTest {
         {ImSearchActivity.class, 1, android.R.id.content, null},
         {HuaWeiReportActivity.class, 1, R.id.tv_title, "举报"},
         {UpdateGroupLocationActivity.class, 3, R.id.tv_title, "集合地点", "groupId", "1", "gatherAddress", "北京"},
-        {YetEnrollActivity.class, 3, R.id.tv_title, "已报名", "jobPeopleNum", "2", "jobId", "1", "groupId", "1"},
+        {YetEnrollActivity.class, 3, R.id.tv_msg, "已报名 12/20", "jobPeopleNum", "20", "jobPpNum", "12", "jobId", "1", "groupId", "1"},
         {YetClockInActivity.class, 3, R.id.tv_msg, "已打卡 0/2", "jobId", "1", "jobPpNum", "2"},
         {UserRechargeActivity.class, 1, R.id.tv_title, "充值"},
         {UserRevenueActivity.class, 1, R.id.tv_title, "收入明细"},

@@ -48,7 +48,7 @@ public class LocalRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setData(List<JobListBean.ListBean> list) {
         this.list = list;
-        notifyItemRangeChanged(3, list.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -116,9 +116,6 @@ public class MainAgentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoleMessage message){
         if(message.getRole().equals("1")){
-            // The IM session is dropped before the server switches role, because the IM identity
-            // includes the role.
-            RongIM.getInstance().logout();
             String mobile = SpUtils.getValue(getApplicationContext(), "mobile");
             NetWorkManager.getInstance().getService()
                     .getSaveUserRole(SpUtils.getValue(getApplicationContext(), "userId"),
@@ -144,6 +141,9 @@ public class MainAgentActivity extends BaseActivity {
                                 });
                                 builder.show();
                             }else{
+                                // The IM session is dropped once the server has switched role,
+                                // because the IM identity includes the role.
+                                RongIM.getInstance().logout();
                                 // finish() only schedules this activity's destruction, so the
                                 // prefs writes and startActivity below still run.
                                 finish();
@@ -159,7 +159,6 @@ public class MainAgentActivity extends BaseActivity {
         }else if(message.getRole().equals("2")){
 
         }else if(message.getRole().equals("3")){
-            RongIM.getInstance().logout();
             String mobile = SpUtils.getValue(getApplicationContext(), "mobile");
             NetWorkManager.getInstance().getService()
                     .getSaveUserRole(SpUtils.getValue(getApplicationContext(), "userId"),
@@ -183,6 +182,7 @@ public class MainAgentActivity extends BaseActivity {
                                 });
                                 builder.show();
                             }else{
+                                RongIM.getInstance().logout();
                                 finish();
                                 SpUtils.setValueInt(getApplicationContext(), "roleId", 3);
                                 SpUtils.setValueInt(getApplicationContext(), "status", 2);

@@ -101,13 +101,14 @@ public class NetWorkManager {
         builder.addInterceptor(chain -> {
             Request request = chain.request();
             String appKey = "YOUR_APP_KEY";
+            String appSecret = "YOUR_APP_SECRET";
             // Random int nonce, which may be negative, for example "-12345".
             String format = "" + new Random().nextInt();
             // Timestamp in milliseconds, as a decimal string.
             String time = System.currentTimeMillis() + "";
-            // The concatenation order must match what the server recomputes from the App-Key,
-            // Nonce and Timestamp headers.
-            String signature = appKey + format + time;
+            // The concatenation order must match what the server recomputes from its App Secret
+            // and the Nonce and Timestamp headers.
+            String signature = appSecret + format + time;
             // SHA1加密 AppSecret+Nonce+Timestamp
             MessageDigest md = null;
             try {

@@ -812,7 +812,6 @@ public class MainInterViewerActivity extends BaseActivity {
     public void onEvent(RoleMessage messageEvent) {
         if (messageEvent.getRole().equals("1")) {
 
-            RongIM.getInstance().logout();
             String mobile = SpUtils.getValue(getApplicationContext(), "mobile");
             NetWorkManager.getInstance().getService().getSaveUserRole(SpUtils.getValue(getApplicationContext(), "userId"), mobile, "1")
                     .subscribeOn(Schedulers.io())
@@ -836,6 +835,7 @@ public class MainInterViewerActivity extends BaseActivity {
                                 builder.show();
 
                             } else {
+                                RongIM.getInstance().logout();
                                 MainInterViewerActivity.this.finish();
                                 SpUtils.setValueInt(MainInterViewerActivity.this.getApplicationContext(), "roleId", 1);
                                 SpUtils.setValueInt(MainInterViewerActivity.this.getApplicationContext(), "status", 2);

@@ -165,9 +165,8 @@ public class MainJobHunterActivity extends BaseActivity {
                         }
                     });
         } else if (role.equals("3")) {
-            // The Rong IM session is dropped before the request. It stays logged out if the switch
-            // fails or the account is banned; only the success path reconnects, via getUserInfo.
-            RongIM.getInstance().logout();
+            // The Rong IM session is dropped only once the switch succeeds, and getUserInfo then
+            // reconnects it. A failed switch or a banned account keeps the current session.
             String mobile = SpUtils.getValue(getApplicationContext(), "mobile");
             NetWorkManager.getInstance().getService().getSaveUserRole(SpUtils.getValue(getApplicationContext(), "userId"), mobile, "3")
                     .subscribeOn(Schedulers.io())
@@ -192,6 +191,7 @@ public class MainJobHunterActivity extends BaseActivity {
                                         builder.show();
                                     } else {
                                         //活的
+                                        RongIM.getInstance().logout();
                                         finish();
                                         SpUtils.setValueInt(getApplicationContext(), "roleId", 3);
                                         SpUtils.setValueInt(getApplicationContext(), "status", 2);

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,12 +47,16 @@ import com.norrolix.jianyouquan.mvp.view.activity.LoginActivity;
 import com.norrolix.jianyouquan.utils.SpUtils;
 import com.umeng.socialize.UMShareAPI;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -239,6 +244,27 @@ public class CommonTest extends AppTest {
         assertEquals(1, u.currentRole);
         assertEquals(1, SpUtils.getValueInt(ctx, "roleId"));
         waitUntil(() -> backend.store().table("imTokens").containsKey(u.id + "_1"));
+        EventBus.getDefault().removeAllStickyEvents();
+        c.destroy();
+    }
+
+    /** A banned account's switch to the business role keeps the job hunter's chat connected. */
+    @Test
+    public void bannedRoleSwitchKeepsTheChat() {
+        User u = signIn("13900000008", 1);
+        u.status = 2;
+        RongIM.connect(u.id + "_1", new RongIMClient.ConnectCallback() {
+            public void onSuccess(String userId) { }
+
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) { }
+
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) { }
+        });
+        ActivityController<MainJobHunterActivity> c = Robolectric.buildActivity(MainJobHunterActivity.class).create();
+        EventBus.getDefault().postSticky(new RoleMessage("3"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(1, u.currentRole);
+        assertEquals(u.id + "_1", RongIMClient.getInstance().getCurrentUserId());
         EventBus.getDefault().removeAllStickyEvents();
         c.destroy();
     }

@@ -189,6 +189,9 @@ public class ProductOrdersTest extends AppTest {
 
         Activity list = settleDialog(id);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText(".");
+        click(dialog.findViewById(R.id.tv_commit));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_amount)).setText("8");
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("完成3单");
         click(dialog.findViewById(R.id.tv_commit));

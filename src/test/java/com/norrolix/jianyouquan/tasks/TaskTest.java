@@ -219,6 +219,14 @@ public class TaskTest extends AppTest {
         JsonObject report = backend.store().table("reports").values().iterator().next();
         assertEquals("虚假信息", report.get("reportType").getAsString());
         assertEquals(row("enrolls", enrollId).get("jobId").getAsString(), report.get("publicId").getAsString());
+
+        click(d, R.id.iv_setting);
+        ReportActivity other = next(d, ReportActivity.class);
+        click(other, R.id.ll_type_5);
+        ((EditText) other.findViewById(R.id.et_reason)).setText("工作地点有变");
+        click(other, R.id.tv_commit);
+        waitUntil(other::isFinishing);
+        assertTrue(backend.store().table("reports").values().stream().anyMatch(j -> j.get("reportType").getAsString().equals("其他")));
     }
 
     @Test

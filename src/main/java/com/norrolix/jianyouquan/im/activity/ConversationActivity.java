@@ -1035,6 +1035,7 @@ public class ConversationActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(ConversationActivity.this, YetEnrollActivity.class);
                     intent.putExtra("jobPeopleNum",data.getJobPeopleNum()+"");
+                    intent.putExtra("jobPpNum", data.getJobPpNum() + "");
                     intent.putExtra("jobId", groupId);
                     intent.putExtra("groupId", targetId);
                     startActivity(intent);

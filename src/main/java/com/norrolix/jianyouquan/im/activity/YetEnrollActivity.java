@@ -31,13 +31,14 @@ import rx.schedulers.Schedulers;
 
 /**
  * Read-only list of who signed up for a job, opened from the business's group dialog. Extras
- * "jobId", "groupId" and "jobPeopleNum" (the number recruited). It reads the same list as
- * SignUpListActivityActivity, which is the screen for removing people.
+ * "jobId", "groupId", "jobPeopleNum" (the number recruited) and "jobPpNum" (how many signed up).
+ * It reads the same list as SignUpListActivityActivity, which is the screen for removing people.
  */
 public class YetEnrollActivity extends BaseActivity {
 
     private String jobId;
     private String jobPeopleNum;
+    private String jobPpNum;
     private TextView tvMsg;
     private ConstraintLayout rlEmptyView;
     private XRefreshView xRefreshView;
@@ -52,6 +53,7 @@ public class YetEnrollActivity extends BaseActivity {
         setContentView(R.layout.activity_yet_enroll);
         jobId = getIntent().getStringExtra("jobId");
         jobPeopleNum = getIntent().getStringExtra("jobPeopleNum");
+        jobPpNum = getIntent().getStringExtra("jobPpNum");
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("已报名");
         tvMsg = findViewById(R.id.tv_msg);
@@ -107,7 +109,7 @@ public class YetEnrollActivity extends BaseActivity {
                         if (bean.getList() != null) {
                             list.addAll(bean.getList());
                         }
-                        tvMsg.setText("已报名 " + list.size() + "/" + jobPeopleNum);
+                        tvMsg.setText("已报名 " + jobPpNum + "/" + jobPeopleNum);
                         rlEmptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.INVISIBLE);
                         myAdapter.notifyDataSetChanged();
                     }

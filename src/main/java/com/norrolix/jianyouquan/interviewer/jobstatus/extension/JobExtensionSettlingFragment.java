@@ -199,9 +199,15 @@ public class JobExtensionSettlingFragment extends Fragment {
             public void onClick(View view) {
                 String amount = et_amount.getText().toString().trim();
                 String reason = et_reason.getText().toString().trim();
-                // Only empty text and a numeric zero such as "0" or "0.00" are rejected. Any other
-                // value that parses, including a negative one, is sent.
-                if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
+                double money;
+                try {
+                    money = Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
+                // Empty text, text that is not a number such as ".", and a numeric zero such as
+                // "0" or "0.00" are rejected. Any other value, including a negative one, is sent.
+                if (TextUtils.isEmpty(amount) || money == 0) {
                     ToastUtil.showShort(getContext(), "请输入正确的金额");
                 } else {
                     // The amount goes out as the trimmed text that was typed, not the parsed

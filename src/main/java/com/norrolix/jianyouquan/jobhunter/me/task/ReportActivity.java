@@ -216,10 +216,10 @@ public class ReportActivity extends BaseActivity {
                 reportType = "虚假信息";
                 break;
             case 4:
-                reportType = "商家额外收费";
+                reportType = "其他收费";
                 break;
             case 5:
-                reportType = "商家额外收费";
+                reportType = "其他";
                 break;
         }
 
