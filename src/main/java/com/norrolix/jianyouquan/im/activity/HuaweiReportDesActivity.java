@@ -28,6 +28,7 @@ import com.norrolix.jianyouquan.http.NetResult;
 import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
 import com.norrolix.jianyouquan.utils.GlideEngine;
+import com.norrolix.jianyouquan.utils.UIUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -202,7 +203,7 @@ public class HuaweiReportDesActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(imgUrl_1)) urls.add(imgUrl_1);
                     if (!TextUtils.isEmpty(imgUrl_2)) urls.add(imgUrl_2);
                     if (!TextUtils.isEmpty(imgUrl_3)) urls.add(imgUrl_3);
-                    icons = TextUtils.join(",", urls);
+                    icons = UIUtils.listToString(urls);
                 }
                 if (TextUtils.isEmpty(icons)){
                     icons=null;

@@ -36,6 +36,7 @@ import com.norrolix.jianyouquan.http.NetWorkManager;
 import com.norrolix.jianyouquan.interviewer.ChooseCity.ToastUtil;
 import com.norrolix.jianyouquan.utils.GlideEngine;
 import com.norrolix.jianyouquan.utils.SpUtils;
+import com.norrolix.jianyouquan.utils.UIUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -44,6 +45,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -460,16 +462,11 @@ public class DeductionActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(imgUrl_1) && TextUtils.isEmpty(imgUrl_2) && TextUtils.isEmpty(imgUrl_3)) {
             url = "";
         } else {
-            StringBuilder sb = new StringBuilder();
-            for (String u : new String[]{imgUrl_1, imgUrl_2, imgUrl_3}) {
-                if (!TextUtils.isEmpty(u)) {
-                    if (sb.length() > 0) {
-                        sb.append(",");
-                    }
-                    sb.append(u);
-                }
-            }
-            url = sb.toString();
+            List<String> urls = new ArrayList<>();
+            if (!TextUtils.isEmpty(imgUrl_1)) urls.add(imgUrl_1);
+            if (!TextUtils.isEmpty(imgUrl_2)) urls.add(imgUrl_2);
+            if (!TextUtils.isEmpty(imgUrl_3)) urls.add(imgUrl_3);
+            url = UIUtils.listToString(urls);
         }
 
         // No images go to the server as null rather than as an empty string.
