@@ -209,24 +209,24 @@ public class TaskTest extends AppTest {
         User u = signIn("13800000805", 1);
         String enrollId = enrol(u, "快递员", 2, "");
         TaskDetailActivity d = detail(enrollId);
-        click(d, R.id.iv_setting);
-        ReportActivity r = next(d, ReportActivity.class);
-        click(r, R.id.ll_type_3);
-        ((EditText) r.findViewById(R.id.et_reason)).setText("招聘信息与实际不符");
-        click(r, R.id.tv_commit);
-        waitUntil(r::isFinishing);
+        report(d, R.id.ll_type_3, "招聘信息与实际不符");
         assertEquals("举报信息已提交", ShadowToast.getTextOfLatestToast());
         JsonObject report = backend.store().table("reports").values().iterator().next();
         assertEquals("虚假信息", report.get("reportType").getAsString());
         assertEquals(row("enrolls", enrollId).get("jobId").getAsString(), report.get("publicId").getAsString());
 
-        click(d, R.id.iv_setting);
-        ReportActivity other = next(d, ReportActivity.class);
-        click(other, R.id.ll_type_5);
-        ((EditText) other.findViewById(R.id.et_reason)).setText("工作地点有变");
-        click(other, R.id.tv_commit);
-        waitUntil(other::isFinishing);
+        report(d, R.id.ll_type_5, "工作地点有变");
         assertTrue(backend.store().table("reports").values().stream().anyMatch(j -> j.get("reportType").getAsString().equals("其他")));
+    }
+
+    /** Files a report of one type with a reason from the task's detail screen, through its settings icon. */
+    private static void report(TaskDetailActivity d, int type, String reason) {
+        click(d, R.id.iv_setting);
+        ReportActivity r = next(d, ReportActivity.class);
+        click(r, type);
+        ((EditText) r.findViewById(R.id.et_reason)).setText(reason);
+        click(r, R.id.tv_commit);
+        waitUntil(r::isFinishing);
     }
 
     @Test
